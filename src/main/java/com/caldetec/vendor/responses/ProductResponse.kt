@@ -1,0 +1,33 @@
+package com.caldetec.vendor.responses
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+open class ProductResponse : Serializable {
+    data class Client(
+            @SerializedName("society_id")
+            var societyId: String? = null,
+            @SerializedName("society_name")
+            var societyName: String? = null,
+            @SerializedName("society_address")
+            var societyAddress: String? = null,
+            @SerializedName("active_user")
+            var activeUser: String? = null,
+            @SerializedName("total_user")
+            var totalUser: String? = null
+    ) : Serializable
+    data class Product(
+            @SerializedName("app_product_id")
+            var appProductId: String? = null,
+            @SerializedName("app_product_name")
+            var appProductName: String? = null,
+            @SerializedName("app_product_logo")
+            var appProductLogo: String? = null,
+            @SerializedName("client")
+            var client: List<Client>? = null
+    ) : Serializable
+    @SerializedName("status")
+    var status: String? = null
+    @SerializedName("product")
+    var product = ArrayList<Product>()
+}
