@@ -37,7 +37,7 @@ public class NewPlanListResponse implements Serializable {
         this.message = message;
     }
 
-    public boolean isIsOpenPaymentGateway() {
+    public boolean isOpenPaymentGateway() {
         return isOpenPaymentGateway;
     }
 
