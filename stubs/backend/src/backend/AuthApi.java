@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (see Backend); not part of the app.
 package backend;
 
 import com.google.gson.JsonArray;

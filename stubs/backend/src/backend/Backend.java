@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server; not part of the app.
 package backend;
 
 import com.google.gson.Gson;

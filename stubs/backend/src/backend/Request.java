@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (see Backend); not part of the app.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -12,8 +13,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * One API request of the backend stand-in: its form fields, from a form-urlencoded or a
- * multipart body, and the files of a multipart body.
+ * One API request: its form fields, from a form-urlencoded or a multipart body, and the files of
+ * a multipart body.
  */
 final class Request {
 

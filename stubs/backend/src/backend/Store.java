@@ -1,3 +1,4 @@
+// Stand-in for the app's backend server (see Backend); not part of the app.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -13,9 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The backend stand-in's state, in memory: the seed data (settings, vendors, app menu, ...) as
- * JSON that the routes read and change, plus what calls leave behind (OTPs sent, files
- * uploaded).
+ * The backend's state, in memory: the seed data (settings, vendors, app menu, ...) as JSON that
+ * the routes read and change, plus what calls leave behind (OTPs sent, files uploaded).
  */
 final class Store {
 
