@@ -87,6 +87,11 @@ public final class Backend {
         return store.otps.get(mobile);
     }
 
+    /** Changes one of the seed's settings (e.g. "version_code") until the next reset. */
+    public static synchronized void setting(String key, Object value) {
+        store.settings().add(key, new com.google.gson.Gson().toJsonTree(value));
+    }
+
     static void route(String name, Route route) {
         routes.put(name, route);
     }

@@ -21,6 +21,12 @@ public class LoginResponse implements Serializable {
     @SerializedName("service_provider_users_id")
     @Expose
     private String serviceProviderUsersId;
+    @SerializedName("parent_service_provider_id")
+    @Expose
+    private String parentServiceProviderId;
+    @SerializedName("currency")
+    @Expose
+    private String currency;
     @SerializedName("service_provider_name")
     @Expose
     private String serviceProviderName;
@@ -429,5 +435,13 @@ public class LoginResponse implements Serializable {
 
     public void setAverageRating(String averageRating) {
         this.averageRating = averageRating;
+    }
+
+    public String getParentServiceProviderId() {
+        return parentServiceProviderId;
+    }
+
+    public String getCurrency() {
+        return currency;
     }
 }

@@ -1,0 +1,137 @@
+package com.caldetec.vendor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part in tests: starts the backend stand-in, launches the app as Android does, lets the
+ * app's own code run, and hands on to each screen the app starts. The user's part: typing, taps.
+ */
+public final class AppDriver {
+    /** The port that surefire's vendor.backend setting points the app at. */
+    public static final int PORT = 18086;
+    public static final String VENDOR_MOBILE = "9876543210";
+
+    static {
+        try {
+            backend.Backend.start(PORT);
+        } catch (IllegalStateException alreadyRunning) {
+            // started by an earlier test class in this JVM
+        }
+    }
+
+    private AppDriver() {
+    }
+
+    /** Fresh backend state, for a test that starts from the seed. */
+    public static void resetBackend() {
+        backend.Backend.reset();
+    }
+
+    /** Taps the app's icon: the activity that the manifest's MAIN/LAUNCHER filter names. */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        // Android hands the sticky connectivity state to each receiver that registers for it.
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+        main.setClassName(app, launchers.get(0).activityInfo.name);
+        return start(main);
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the app run (its main looper and clock, its background calls) until the condition holds. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting until " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next screen the app starts, once it has started it. */
+    public static Intent nextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = new Intent[1];
+        waitUntil("the app starts an activity", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Follows the app to the next screen it starts, which must be of the given type. */
+    public static <T extends Activity> T follow(Class<T> type) {
+        Intent intent = nextStarted();
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("Expected " + type.getName() + " but the app started " + intent.getComponent());
+        }
+        return type.cast(start(intent));
+    }
+
+    /** Taps the clickable span with this text in a text view. */
+    public static void tapLink(TextView view, String text) {
+        Spanned spanned = (Spanned) view.getText();
+        for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+            if (spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().equals(text)) {
+                span.onClick(view);
+                return;
+            }
+        }
+        throw new AssertionError("No link " + text);
+    }
+
+    /** The texts a user sees on the screen. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
