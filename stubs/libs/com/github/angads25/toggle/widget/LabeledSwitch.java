@@ -1,0 +1,18 @@
+// Stand-in for the toggle library's LabeledSwitch, which the app's layouts use as an on/off
+// switch.
+package com.github.angads25.toggle.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+public class LabeledSwitch extends SwitchCompat {
+    public LabeledSwitch(Context context) {
+        super(context);
+    }
+
+    public LabeledSwitch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
