@@ -7,7 +7,10 @@ package com.google.android.libraries.places.widget;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -90,20 +93,37 @@ public class AutocompleteSupportFragment extends Fragment {
         if (listener == null || query.isEmpty()) {
             return;
         }
-        try {
-            List<Address> found = new Geocoder(context).getFromLocationName(query, 1);
-            if (found != null && !found.isEmpty()) {
-                Address address = found.get(0);
-                String line = address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : query;
-                listener.onPlaceSelected(new Place(null, query, line,
-                        new LatLng(address.getLatitude(), address.getLongitude())));
-                return;
-            }
-        } catch (IOException e) {
-            listener.onError(new Status(CommonStatusCodes.NETWORK_ERROR, e.getMessage()));
+        Geocoder geocoder = new Geocoder(context);
+        if (Build.VERSION.SDK_INT >= 33) {
+            Handler main = new Handler(Looper.getMainLooper());
+            geocoder.getFromLocationName(query, 1, new Geocoder.GeocodeListener() {
+                @Override
+                public void onGeocode(@NonNull List<Address> found) {
+                    main.post(() -> report(query, found));
+                }
+
+                @Override
+                public void onError(@Nullable String message) {
+                    main.post(() -> listener.onError(new Status(CommonStatusCodes.NETWORK_ERROR, message)));
+                }
+            });
             return;
         }
-        listener.onError(new Status(CommonStatusCodes.ERROR, "No place found for " + query));
+        try {
+            report(query, geocoder.getFromLocationName(query, 1));
+        } catch (IOException e) {
+            listener.onError(new Status(CommonStatusCodes.NETWORK_ERROR, e.getMessage()));
+        }
+    }
+
+    private void report(String query, List<Address> found) {
+        if (found == null || found.isEmpty()) {
+            listener.onError(new Status(CommonStatusCodes.ERROR, "No place found for " + query));
+            return;
+        }
+        Address address = found.get(0);
+        String line = address.getMaxAddressLineIndex() >= 0 ? address.getAddressLine(0) : query;
+        listener.onPlaceSelected(new Place(null, query, line, new LatLng(address.getLatitude(), address.getLongitude())));
     }
 
     private static int id(Context context, String name) {
