@@ -6,9 +6,11 @@ package com.caldetec.vendor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,15 +18,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.caldetec.vendor.R;
-import com.caldetec.vendor.utils.FincasysEditText;
-import com.caldetec.vendor.utils.FincasysTextView;
 
 public final class ActivityAddEditAppNotificationBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final FincasysTextView bannerStaus;
+  public final TextView bannerStaus;
 
   @NonNull
   public final RelativeLayout browseCard;
@@ -33,10 +33,10 @@ public final class ActivityAddEditAppNotificationBinding implements ViewBinding 
   public final ImageView cardImageView;
 
   @NonNull
-  public final FincasysEditText etDescription;
+  public final EditText etDescription;
 
   @NonNull
-  public final FincasysEditText etTitle;
+  public final EditText etTitle;
 
   @NonNull
   public final ImageView imgBack;
@@ -48,13 +48,13 @@ public final class ActivityAddEditAppNotificationBinding implements ViewBinding 
   public final LinearLayout linBtnNotification;
 
   @NonNull
-  public final FincasysTextView txtAddNotification;
+  public final TextView txtAddNotification;
 
   private ActivityAddEditAppNotificationBinding(@NonNull LinearLayout rootView,
-      @NonNull FincasysTextView bannerStaus, @NonNull RelativeLayout browseCard,
-      @NonNull ImageView cardImageView, @NonNull FincasysEditText etDescription,
-      @NonNull FincasysEditText etTitle, @NonNull ImageView imgBack, @NonNull ImageView imgEdit,
-      @NonNull LinearLayout linBtnNotification, @NonNull FincasysTextView txtAddNotification) {
+      @NonNull TextView bannerStaus, @NonNull RelativeLayout browseCard,
+      @NonNull ImageView cardImageView, @NonNull EditText etDescription, @NonNull EditText etTitle,
+      @NonNull ImageView imgBack, @NonNull ImageView imgEdit,
+      @NonNull LinearLayout linBtnNotification, @NonNull TextView txtAddNotification) {
     this.rootView = rootView;
     this.bannerStaus = bannerStaus;
     this.browseCard = browseCard;
@@ -94,7 +94,7 @@ public final class ActivityAddEditAppNotificationBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.bannerStaus;
-      FincasysTextView bannerStaus = ViewBindings.findChildViewById(rootView, id);
+      TextView bannerStaus = ViewBindings.findChildViewById(rootView, id);
       if (bannerStaus == null) {
         break missingId;
       }
@@ -112,13 +112,13 @@ public final class ActivityAddEditAppNotificationBinding implements ViewBinding 
       }
 
       id = R.id.etDescription;
-      FincasysEditText etDescription = ViewBindings.findChildViewById(rootView, id);
+      EditText etDescription = ViewBindings.findChildViewById(rootView, id);
       if (etDescription == null) {
         break missingId;
       }
 
       id = R.id.etTitle;
-      FincasysEditText etTitle = ViewBindings.findChildViewById(rootView, id);
+      EditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
@@ -142,7 +142,7 @@ public final class ActivityAddEditAppNotificationBinding implements ViewBinding 
       }
 
       id = R.id.txtAddNotification;
-      FincasysTextView txtAddNotification = ViewBindings.findChildViewById(rootView, id);
+      TextView txtAddNotification = ViewBindings.findChildViewById(rootView, id);
       if (txtAddNotification == null) {
         break missingId;
       }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.caldetec.vendor.R;
-import com.caldetec.vendor.utils.FincasysTextView;
 import com.google.android.material.textfield.TextInputEditText;
 
 public final class ActivityEditProfileBinding implements ViewBinding {
@@ -22,16 +21,16 @@ public final class ActivityEditProfileBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FincasysTextView btnChoosebrochureProfile;
+  public final View btnChoosebrochureProfile;
 
   @NonNull
-  public final FincasysTextView btnChooseIdProof;
+  public final View btnChooseIdProof;
 
   @NonNull
-  public final FincasysTextView btnChooseLocationProof;
+  public final View btnChooseLocationProof;
 
   @NonNull
-  public final FincasysTextView btnVisitingCard;
+  public final View btnVisitingCard;
 
   @NonNull
   public final TextInputEditText edtSPAddress;
@@ -70,12 +69,12 @@ public final class ActivityEditProfileBinding implements ViewBinding {
   public final TextInputEditText socialLinksFragmentEtYoutube;
 
   private ActivityEditProfileBinding(@NonNull LinearLayout rootView,
-      @NonNull FincasysTextView btnChoosebrochureProfile,
-      @NonNull FincasysTextView btnChooseIdProof, @NonNull FincasysTextView btnChooseLocationProof,
-      @NonNull FincasysTextView btnVisitingCard, @NonNull TextInputEditText edtSPAddress,
-      @NonNull TextInputEditText edtSPLatitude, @NonNull TextInputEditText edtSPLongitude,
-      @NonNull TextInputEditText edtSPMobileNumber, @NonNull TextInputEditText edtSPWhatsappNumber,
-      @NonNull TextInputEditText edtSPWorkDesc, @NonNull LinearLayout linLayLogin,
+      @NonNull View btnChoosebrochureProfile, @NonNull View btnChooseIdProof,
+      @NonNull View btnChooseLocationProof, @NonNull View btnVisitingCard,
+      @NonNull TextInputEditText edtSPAddress, @NonNull TextInputEditText edtSPLatitude,
+      @NonNull TextInputEditText edtSPLongitude, @NonNull TextInputEditText edtSPMobileNumber,
+      @NonNull TextInputEditText edtSPWhatsappNumber, @NonNull TextInputEditText edtSPWorkDesc,
+      @NonNull LinearLayout linLayLogin,
       @NonNull TextInputEditText socialLinksFragmentEtFacebookLink,
       @NonNull TextInputEditText socialLinksFragmentEtInstagramLink,
       @NonNull TextInputEditText socialLinksFragmentEtLinkedInLink,
@@ -127,25 +126,25 @@ public final class ActivityEditProfileBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnChoosebrochureProfile;
-      FincasysTextView btnChoosebrochureProfile = ViewBindings.findChildViewById(rootView, id);
+      View btnChoosebrochureProfile = ViewBindings.findChildViewById(rootView, id);
       if (btnChoosebrochureProfile == null) {
         break missingId;
       }
 
       id = R.id.btnChooseIdProof;
-      FincasysTextView btnChooseIdProof = ViewBindings.findChildViewById(rootView, id);
+      View btnChooseIdProof = ViewBindings.findChildViewById(rootView, id);
       if (btnChooseIdProof == null) {
         break missingId;
       }
 
       id = R.id.btnChooseLocationProof;
-      FincasysTextView btnChooseLocationProof = ViewBindings.findChildViewById(rootView, id);
+      View btnChooseLocationProof = ViewBindings.findChildViewById(rootView, id);
       if (btnChooseLocationProof == null) {
         break missingId;
       }
 
       id = R.id.btnVisitingCard;
-      FincasysTextView btnVisitingCard = ViewBindings.findChildViewById(rootView, id);
+      View btnVisitingCard = ViewBindings.findChildViewById(rootView, id);
       if (btnVisitingCard == null) {
         break missingId;
       }
