@@ -2,9 +2,14 @@ package com.caldetec.vendor;
 
 import android.app.Application;
 
+import com.google.firebase.FirebaseApp;
+
 import io.paperdb.Paper;
 
-/** The application: a handle on itself for code without a context, and Paper's storage opened once. */
+/**
+ * The application: a handle on itself for code without a context; Paper's storage and Firebase
+ * (from the settings in values/config.xml) set up once.
+ */
 public class AppLevel extends Application {
     public static AppLevel instance;
 
@@ -17,5 +22,6 @@ public class AppLevel extends Application {
         super.onCreate();
         instance = this;
         Paper.init(this);
+        FirebaseApp.initializeApp(this);
     }
 }

@@ -161,7 +161,7 @@ public class LoginFlowTest {
         assertEquals(24, tiles.getAdapter().getItemCount());
         assertTrue(slider.getAdapter().getCount() > 0);
         waitUntil("the drawer shows the vendor", () -> "Sunrise Caterers".contentEquals(
-                ((TextView) home.findViewById(R.id.tvUserName)).getText()));
+                ((TextView) home.findViewById(R.id.tv_userName)).getText()));
 
         home.getSharedPreferences("vendor_preferences", 0).edit().putString(VariableBag.SHARE_IMAGE_URL, "").apply();
         int share = sideMenu.getAdapter().getItemCount() - 1;

@@ -59,7 +59,7 @@ class LoginActivity : AppCompatActivity() {
         if (intent != null) {
             // getStringExtra returns null when the extra is absent, and toString() then gives the
             // text "null", so languageCode is never a Kotlin null once assigned.
-            languageCode = intent.getStringExtra("langaugecode").toString()
+            languageCode = "${intent.getStringExtra("langaugecode")}"
         }
         // The token arrives asynchronously, so fcmToken can still be null when login succeeds and
         // showOTPDialog passes it on. On success, both this listener and the completion listener
