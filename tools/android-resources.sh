@@ -39,7 +39,8 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$gen" -F target/resources.ap_ --extra-packages "$extra"
+  -J "$gen" -F target/resources.ap_ --extra-packages "$extra" \
+  2>&1 | { grep -v 'nothing matches overlay file' || true; }
 
 # aapt writes every resource into each package's R: keep only what each library's R.txt names.
 python3 - "$gen" "$out" <<'PY'

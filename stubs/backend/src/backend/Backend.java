@@ -79,7 +79,7 @@ public final class Backend {
 
     /** Drops every change and loads the seed state again. */
     public static synchronized void reset() {
-        store = new Store(dataDir().resolve("seed.json"));
+        store = new Store(dataDir());
     }
 
     /** The OTP last sent to this mobile number (or e-mail), as the console shows it; null if none. */

@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.stream.Stream;
 
 /**
  * The backend's state, in memory: the seed data (settings, vendors, app menu, ...) as JSON that
@@ -25,11 +26,22 @@ final class Store {
     /** Uploaded files, by the key of their /files/ address. */
     final Map<String, byte[]> files = new HashMap<>();
 
-    Store(Path seed) {
-        try {
-            data = JsonParser.parseString(Files.readString(seed, StandardCharsets.UTF_8)).getAsJsonObject();
+    /** seed.json, then each feature's own data file beside it (its top-level keys added). */
+    Store(Path dir) {
+        data = read(dir.resolve("seed.json"));
+        try (Stream<Path> files = Files.list(dir)) {
+            files.filter(file -> file.toString().endsWith(".json") && !file.endsWith("seed.json")).sorted()
+                    .forEach(file -> read(file).entrySet().forEach(entry -> data.add(entry.getKey(), entry.getValue())));
         } catch (IOException e) {
-            throw new UncheckedIOException("Cannot read " + seed.toAbsolutePath(), e);
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static JsonObject read(Path file) {
+        try {
+            return JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException("Cannot read " + file.toAbsolutePath(), e);
         }
     }
 
