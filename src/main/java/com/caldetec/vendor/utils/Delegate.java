@@ -6,4 +6,5 @@ package com.caldetec.vendor.utils;
  */
 public class Delegate {
     public static com.caldetec.vendor.newTheme.activity.HomePageNewActivity HomePageNewActivity;
+    public static com.caldetec.vendor.newTheme.subscriber.PackageListActivity packageListActivity;
 }

@@ -5,9 +5,9 @@ package com.github.angads25.toggle.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.SwitchCompat;
+import com.github.angads25.toggle.model.ToggleableView;
 
-public class LabeledSwitch extends SwitchCompat {
+public class LabeledSwitch extends ToggleableView {
     public LabeledSwitch(Context context) {
         super(context);
     }

@@ -44,7 +44,11 @@ class HomePageNewActivity : AppCompatActivity() {
 
     companion object {
         /** The one mapping from a menu entry's menuClick to the screen it opens. */
-        val screens: Map<String, Class<*>> = mapOf()
+        val screens: Map<String, Class<*>> = mapOf(
+            "seasonal_greetings" to SeasonalGreetingsActivity::class.java,
+            "products" to com.caldetec.vendor.newTheme.subscriber.ProductListActivity::class.java,
+            "packages" to com.caldetec.vendor.newTheme.subscriber.PackageListActivity::class.java,
+        )
         const val SHARE_APP = "share_app"
     }
 

@@ -17,6 +17,7 @@ import com.caldetec.vendor.network.RestCall
 import com.caldetec.vendor.network.RestClient
 import com.caldetec.vendor.newTheme.adapter.GreetingsAdapter
 import com.caldetec.vendor.responses.SeasonalGreeatingNewResponse
+import com.caldetec.vendor.seasonalGreetingsNew.CreateShareGreetingActivity
 import com.caldetec.vendor.utils.FincasysEditText
 import com.caldetec.vendor.utils.GzipUtils
 import com.caldetec.vendor.utils.PreferenceManager
@@ -168,9 +169,9 @@ class SeasonalGreetingsActivity : AppCompatActivity() {
                                 greetingsAdapter!!.SetUpInterface(object : GreetingsAdapter.MainGreetingClick{
                                     override fun MainClick(
                                         pos: Int,
-                                        imageArrays: SeasonalGreeatingNewResponse.ImageArray
+                                        imageArrays: SeasonalGreeatingNewResponse.ImageArray?
                                     ) {
-                                        val intent = Intent(this@SeasonalGreetingsActivity, CreateGreetingsActivity::class.java)
+                                        val intent = Intent(this@SeasonalGreetingsActivity, CreateShareGreetingActivity::class.java)
                                         val bundle = Bundle()
                                         // The extras are sent under the keys "pos" and
                                         // "ImageArray", so renaming either changes what the

@@ -98,7 +98,7 @@ class CategoryBottomViewFragment(
             categoryAdapter.setOnAdapterItemsClickListener(object :
                 CategoryAdapter.OnAdapterItemClick {
                 override fun onClick() {
-                    categoryResponse = categoryAdapter.list
+                    categoryResponse = categoryAdapter.getList()
                     // Rebuilding from the adapter's own list redraws the rows with their current
                     // selected flags and attaches a fresh listener.
                     setCategoryData(categoryResponse!!)

@@ -176,7 +176,7 @@ class ClientDetailsActivity : AppCompatActivity() {
             categoryAdapter.setOnAdapterItemsClickListener(object :
                 CategoryAdapter.OnAdapterItemClick {
                 override fun onClick() {
-                    categoryResponse = categoryAdapter.list
+                    categoryResponse = categoryAdapter.getList()
                     // Rebinding from the adapter's list redraws the selection state and registers
                     // a new listener.
                     setCategoryData(categoryResponse!!)

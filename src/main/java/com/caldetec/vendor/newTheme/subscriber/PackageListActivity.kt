@@ -55,6 +55,8 @@ class PackageListActivity : AppCompatActivity() {
         getPackage()
 
         id.imgBack.setOnClickListener { onBackPressed() }
+        // Subscribing to the chosen package starts with the categories it is priced by.
+        id.llSubscriber.setOnClickListener { getCategory() }
 
 
     }
@@ -143,7 +145,37 @@ class PackageListActivity : AppCompatActivity() {
     fun setPackageKeyData(packageList: PackageResponse.Package) {
         id.packageDetails.text="Subscribe to ${packageList.wallletPackageName}"
         id.packagePoints.text=packageList.wallletPackagePoint
+        selectPackageName = packageList.wallletPackageName ?: ""
+        selectedAmonut = packageList.wallletPackageAmount ?: ""
 
+    }
+
+    /** Loads the user categories, then shows them in the category sheet for the chosen package. */
+    private fun getCategory() {
+        tools!!.showLoading()
+        restCall.getUserCategory("getUserCategory", preferenceManager.languageId, "1")
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(Schedulers.newThread())
+            ?.subscribe(object : Subscriber<String?>() {
+                override fun onCompleted() {
+                }
+
+                override fun onError(throwable: Throwable) {
+                    runOnUiThread { tools!!.stopLoading() }
+                }
+
+                override fun onNext(encData: String?) {
+                    runOnUiThread {
+                        tools!!.stopLoading()
+                        val response = Gson().fromJson(GzipUtils.decrypt(encData), UserCategoryResponse::class.java)
+                        if (response.status.equals(VariableBag.SUCSESS_CODE)) {
+                            categoryList = response.userCategory
+                            CategoryBottomViewFragment(categoryList, selectPackageName, selectedAmonut)
+                                .show(supportFragmentManager, "CategoryBottomViewFragment")
+                        }
+                    }
+                }
+            })
     }
 
 

@@ -1,0 +1,73 @@
+package com.caldetec.vendor.askPermission;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.caldetec.vendor.R;
+
+/**
+ * Asks the user to let the app draw over other apps (its pop-up windows): "Open settings", or a
+ * tap on either picture of the setting, opens the system's draw-over-apps screen for this app;
+ * "Later" closes the prompt.
+ */
+public class WindowPopUpFragment extends DialogFragment {
+
+    @BindView(R.id.iv_img_per1)
+    ImageView iv_img_per1;
+    @BindView(R.id.iv_img_per2)
+    ImageView iv_img_per2;
+
+    private Unbinder unbinder;
+
+    @NonNull
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_window_pop_up, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @OnClick(R.id.iv_img_per1)
+    void iv_img_per1() {
+        tvOpenSetting();
+    }
+
+    @OnClick(R.id.iv_img_per2)
+    void iv_img_per2() {
+        tvOpenSetting();
+    }
+
+    @OnClick(R.id.tvOpenSetting)
+    void tvOpenSetting() {
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                Uri.parse("package:" + requireContext().getPackageName()));
+        startActivity(intent);
+        dismiss();
+    }
+
+    @OnClick(R.id.tvLater)
+    void tvLater() {
+        dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}
