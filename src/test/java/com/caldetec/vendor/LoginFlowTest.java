@@ -109,6 +109,22 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void loginTypeTwoAsksForTheEmail() {
+        backend.Backend.setting("login_type", "2");
+        LoginActivity login = loginScreen();
+        EditText email = login.findViewById(R.id.edtMobileNo);
+        assertEquals("Enter Your Email", String.valueOf(email.getHint()));
+        assertEquals(View.GONE, login.findViewById(R.id.countryCode).getVisibility());
+
+        typeAndLogin(login, "asha@", true);
+        assertEquals("Please enter valid email", String.valueOf(email.getError()));
+
+        typeAndLogin(login, "asha@sunrise-caterers.example", true);
+        follow(NewOTPActivity.class);
+        assertTrue(backend.Backend.lastOtp("asha@sunrise-caterers.example").matches("\\d{6}"));
+    }
+
+    @Test
     public void wrongOtpIsRefusedAndResendSendsAFreshOne() {
         LoginActivity login = loginScreen();
         typeAndLogin(login, AppDriver.VENDOR_MOBILE, true);
