@@ -1,14 +1,13 @@
 package com.caldetec.vendor.askPermission;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -22,7 +21,8 @@ import com.caldetec.vendor.R;
 
 /**
  * Asks the user to let the app draw over other apps (its pop-up windows): "Open settings", or a
- * tap on either picture of the setting, opens the system's draw-over-apps screen for this app;
+ * tap on either picture of the setting, opens the caller's settings screen (the system's
+ * draw-over-apps screen for this app) through the caller's launcher, which hears the outcome;
  * "Later" closes the prompt.
  */
 public class WindowPopUpFragment extends DialogFragment {
@@ -32,7 +32,14 @@ public class WindowPopUpFragment extends DialogFragment {
     @BindView(R.id.iv_img_per2)
     ImageView iv_img_per2;
 
+    private final Intent settings;
+    private final ActivityResultLauncher<Intent> launcher;
     private Unbinder unbinder;
+
+    public WindowPopUpFragment(Intent settings, ActivityResultLauncher<Intent> launcher) {
+        this.settings = settings;
+        this.launcher = launcher;
+    }
 
     @NonNull
     @Override
@@ -54,9 +61,7 @@ public class WindowPopUpFragment extends DialogFragment {
 
     @OnClick(R.id.tvOpenSetting)
     void tvOpenSetting() {
-        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                Uri.parse("package:" + requireContext().getPackageName()));
-        startActivity(intent);
+        launcher.launch(settings);
         dismiss();
     }
 
