@@ -3,6 +3,7 @@ package com.caldetec.vendor;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -71,21 +72,7 @@ public class ClickImageActivity extends Activity {
                 paths.add(photoFile.getAbsolutePath());
             }
         } else if (resultCode == RESULT_OK && data != null) {
-            ArrayList<Uri> uris = new ArrayList<>();
-            ClipData clip = data.getClipData();
-            if (clip != null) {
-                for (int i = 0; i < clip.getItemCount(); i++) {
-                    uris.add(clip.getItemAt(i).getUri());
-                }
-            } else if (data.getData() != null) {
-                uris.add(data.getData());
-            }
-            for (Uri uri : uris) {
-                File file = paths.size() < picCount() ? PickFileActivity.copyToCache(this, uri) : null;
-                if (file != null) {
-                    paths.add(file.getAbsolutePath());
-                }
-            }
+            paths = copyPicked(this, data, picCount());
         }
         if (paths.isEmpty()) {
             setResult(RESULT_CANCELED);
@@ -93,6 +80,27 @@ public class ClickImageActivity extends Activity {
             setResult(RESULT_OK, new Intent().putExtra("onPhotoTaken", paths.get(0)).putStringArrayListExtra("listPic", paths));
         }
         finish();
+    }
+
+    /** Copies up to max of the items a picker returned into the cache; returns their paths. */
+    public static ArrayList<String> copyPicked(Context context, Intent data, int max) {
+        ArrayList<Uri> uris = new ArrayList<>();
+        ClipData clip = data.getClipData();
+        if (clip != null) {
+            for (int i = 0; i < clip.getItemCount(); i++) {
+                uris.add(clip.getItemAt(i).getUri());
+            }
+        } else if (data.getData() != null) {
+            uris.add(data.getData());
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        for (Uri uri : uris) {
+            File file = paths.size() < max ? PickFileActivity.copyToCache(context, uri) : null;
+            if (file != null) {
+                paths.add(file.getAbsolutePath());
+            }
+        }
+        return paths;
     }
 
     private int picCount() {
