@@ -14,10 +14,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.caldetec.vendor.utils.VariableBag;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -27,15 +33,21 @@ import java.util.function.BooleanSupplier;
  * app's own code run, and hands on to each screen the app starts. The user's part: typing, taps.
  */
 public final class AppDriver {
-    /** The port that surefire's vendor.backend setting points the app at. */
-    public static final int PORT = 18086;
     public static final String VENDOR_MOBILE = "9876543210";
 
     static {
-        try {
-            backend.Backend.start(PORT);
-        } catch (IllegalStateException alreadyRunning) {
-            // started by an earlier test class in this JVM
+        // A free port of this machine for each run, so that runs side by side keep apart; the
+        // app's server addresses (VariableBag) hang off the vendor.backend setting.
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        backend.Backend.start(port);
+        System.setProperty("vendor.backend", "http://localhost:" + port + "/");
+        if (!VariableBag.BACKEND.equals(System.getProperty("vendor.backend"))) {
+            throw new IllegalStateException("The app read its backend address before AppDriver set it");
         }
     }
 
@@ -50,12 +62,27 @@ public final class AppDriver {
     /** Taps the app's icon: the activity that the manifest's MAIN/LAUNCHER filter names. */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
+        forgetFileProviderRoots();
         // Android hands the sticky connectivity state to each receiver that registers for it.
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         main.setClassName(app, launchers.get(0).activityInfo.name);
         return start(main);
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache, while each test gets a new
+     * data directory: the cache of an earlier test would point at a directory that is gone.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Creates, starts and resumes the activity the intent names. */
