@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +29,6 @@ import com.caldetec.vendor.seasonalGreetingsNew.CreateShareGreetingActivity;
 import com.caldetec.vendor.utils.VariableBag;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 /** Seasonal greetings, the product and client showcase and the packages, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,22 +45,6 @@ public class GreetingsShowcaseTest {
     @Before
     public void freshBackend() {
         AppDriver.resetBackend();
-        forgetFileRoots();
-    }
-
-    /**
-     * FileProvider keeps the folders it shares from in a static map, filled on first use; each test
-     * has a new app data folder, so the map must not outlive a test that shares a file.
-     */
-    @After
-    public void forgetFileRoots() {
-        try {
-            Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Logs in and taps the home page's tile that opens this menu entry. */
