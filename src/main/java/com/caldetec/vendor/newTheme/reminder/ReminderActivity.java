@@ -43,6 +43,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.caldetec.vendor.AppLevel;
 import com.caldetec.vendor.R;
 import com.caldetec.vendor.askPermission.PermissionHandler;
+import com.caldetec.vendor.askPermission.WindowPopUpFragment;
 import com.caldetec.vendor.askPermission.Permissions;
 import com.caldetec.vendor.network.RestCall;
 import com.caldetec.vendor.network.RestClient;
@@ -148,8 +149,8 @@ public class ReminderActivity extends AppCompatActivity {
 
                                         // If not, form up an Intent to launch the permission request
                                         Intent intent = new Intent ( Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse ( "package:" + getPackageName () ) );
-                                        // Launch Intent
-                                        waitResultForPermission.launch ( intent );
+                                        // Ask first; the prompt launches it
+                                        new WindowPopUpFragment(intent, waitResultForPermission).show(getSupportFragmentManager(), "WindowPopUpFragment");
                                     }
                                 }
                             });
@@ -165,8 +166,8 @@ public class ReminderActivity extends AppCompatActivity {
 
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
 
-                // Launch Intent
-                waitResultForPermission.launch(intent);
+                // Ask first; the prompt launches it
+                new WindowPopUpFragment(intent, waitResultForPermission).show(getSupportFragmentManager(), "WindowPopUpFragment");
             }
 
 
