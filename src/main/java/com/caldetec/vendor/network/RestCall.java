@@ -856,6 +856,30 @@ public interface RestCall {
                                                       @Field("restaurant_product_category_id") String categoryId,
                                                       @Field("restaurant_product_sub_category_id") String subCategoryId);
 
+    @Multipart
+    @POST("addRestaurantProductSubCategory")
+    Single<String> addRestaurantProductSubCategory(@Part("tag") RequestBody tag,
+                                                   @Part("service_provider_users_id") RequestBody serviceProviderUsersId,
+                                                   @Part("restaurant_product_sub_category_name") RequestBody subCategoryName,
+                                                   @Part("old_restaurant_product_sub_category_image") RequestBody oldSubCategoryImage,
+                                                   @Part("restaurant_product_category_id") RequestBody categoryId,
+                                                   @Part("restaurant_product_sub_category_id") RequestBody subCategoryId,
+                                                   @Part("parent_service_provider_id") RequestBody parentServiceProviderId,
+                                                   @Part("restaurant_edit_sub_category") RequestBody editSubCategory,
+                                                   @Part MultipartBody.Part subCategoryImage);
+
+    @Multipart
+    @POST("editRestaurantProductSubCategoryRequest")
+    Single<String> editRestaurantProductSubCategoryRequest(@Part("tag") RequestBody tag,
+                                                           @Part("service_provider_users_id") RequestBody serviceProviderUsersId,
+                                                           @Part("restaurant_product_sub_category_name") RequestBody subCategoryName,
+                                                           @Part("old_restaurant_product_sub_category_image") RequestBody oldSubCategoryImage,
+                                                           @Part("restaurant_product_category_id") RequestBody categoryId,
+                                                           @Part("restaurant_product_sub_category_id") RequestBody subCategoryId,
+                                                           @Part("restaurant_edit_sub_category_id") RequestBody editSubCategoryId,
+                                                           @Part MultipartBody.Part subCategoryImage,
+                                                           @Part("parent_service_provider_id") RequestBody parentServiceProviderId);
+
     @FormUrlEncoded
     @POST("getRestaurantProduct")
     Single<String> getRestaurantProduct(@Field("tag") String tag,

@@ -41,9 +41,8 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
     var currentCatName:String? = null
     var back: ImageView? = null
     var tv_title: FincasysTextView? = null
-    override fun getContentView(): Int {
-        return R.layout.activity_add_view_sub_category
-    }
+    override val contentView: Int
+        get() = R.layout.activity_add_view_sub_category
 
     override fun onCreate(savedInstanceState: Bundle?, intent: Intent) {
         super.onCreate(savedInstanceState, intent)

@@ -9,7 +9,10 @@
 package com.caldetec.vendor.restaurant;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -147,6 +150,21 @@ public class ProductCatalogActivity extends BaseActivityClass {
                                     // category list
                                     RestaurantProductCategoryListAdapter adapter=new RestaurantProductCategoryListAdapter(ProductCatalogActivity.this,response.getRestaurantCategoryList());
                                     recy_comment.setAdapter(adapter);
+                                    // Typing in the search field narrows the categories by name.
+                                    ((EditText) findViewById(R.id.etSearch)).addTextChangedListener(new TextWatcher() {
+                                        @Override
+                                        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                                        }
+
+                                        @Override
+                                        public void onTextChanged(CharSequence s, int start, int before, int count) {
+                                            adapter.search(s, linLayNoData, recy_comment);
+                                        }
+
+                                        @Override
+                                        public void afterTextChanged(Editable s) {
+                                        }
+                                    });
                                 }
                                 else
                                 {

@@ -94,9 +94,9 @@ public class RestaurantProductItemAdapter extends RecyclerView.Adapter<Restauran
 
         //ISVEG
         if (productListSearch.get(position).getIsVeg().equalsIgnoreCase("1")) {
-            holder.ivVeg.setImageResource(R.drawable.ic_non_veg);
-        } else {
             holder.ivVeg.setImageResource(R.drawable.ic_veg);
+        } else {
+            holder.ivVeg.setImageResource(R.drawable.ic_non_veg);
         }
 
         // The add-to-cart button and the quantity controls are both hidden on every bind, so

@@ -23,6 +23,7 @@ import com.caldetec.vendor.newTheme.adapter.HomeMenuAdapter
 import com.caldetec.vendor.newTheme.adapter.ImageSliderInfiniteAdapter
 import com.caldetec.vendor.responses.AppMenuResponse
 import com.caldetec.vendor.responses.LoginResponse
+import com.caldetec.vendor.restaurant.RestaurantDashboardActivity
 import com.caldetec.vendor.utils.Delegate
 import com.caldetec.vendor.utils.FincasysTextView
 import com.caldetec.vendor.utils.GzipUtils
@@ -44,7 +45,9 @@ class HomePageNewActivity : AppCompatActivity() {
 
     companion object {
         /** The one mapping from a menu entry's menuClick to the screen it opens. */
-        val screens: Map<String, Class<*>> = mapOf()
+        val screens: Map<String, Class<*>> = mapOf(
+            "restaurant" to RestaurantDashboardActivity::class.java,
+        )
         const val SHARE_APP = "share_app"
     }
 
