@@ -25,7 +25,7 @@ import java.util.function.Predicate;
  * edit request beside the approved values. Orders and bookings come from customers (the seed);
  * the vendor moves them on. Their dates are "days_from_today" from the day the server runs.
  */
-final class RestaurantApi {
+public final class RestaurantApi {
 
     /** The keys of one kind of menu item. */
     private static final class Kind {
@@ -69,6 +69,13 @@ final class RestaurantApi {
     private static final DateTimeFormatter HOURS_VIEW = DateTimeFormatter.ofPattern("hh:mm a");
 
     private RestaurantApi() {
+    }
+
+    /** What the store holds under this key of restaurant.json (a copy), for tests to check. */
+    public static JsonArray stored(String key) {
+        synchronized (Backend.class) {
+            return all(key).deepCopy();
+        }
     }
 
     static void register() {
