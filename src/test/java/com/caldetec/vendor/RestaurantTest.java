@@ -8,8 +8,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
 import com.caldetec.vendor.restaurant.RestaurantDashboardActivity;
+import com.caldetec.vendor.restaurant.TableTimeSlotActivity;
 import com.caldetec.vendor.restaurant.UserOrdersActivity;
+import com.caldetec.vendor.tableBooking.TableBookingActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -27,7 +32,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import backend.RestaurantApi;
 
@@ -101,6 +113,11 @@ public class RestaurantTest {
         return page[0].findViewById(R.id.recyTopCat);
     }
 
+    /** Waits until the list shows this many rows (a tab may still show its previous load). */
+    static void shows(RecyclerView list, int rows) {
+        waitUntil("the list shows " + rows + " rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+    }
+
     @Test
     public void dashboardCountsTodayAndTableBookingSwitchStays() {
         RestaurantDashboardActivity dashboard = openRestaurant();
@@ -136,15 +153,15 @@ public class RestaurantTest {
         UserOrdersActivity orders = follow(UserOrdersActivity.class);
 
         RecyclerView newOrders = tab(orders, 0);
-        assertEquals(2, newOrders.getAdapter().getItemCount());
+        shows(newOrders, 2);
         row(newOrders, "ORD1001").findViewById(R.id.tvAccept).performClick();
         waitUntil("the order is accepted", () -> "1".equals(storedText("restaurant_orders", "restaurant_order_id", "1", "order_status")));
-        waitUntil("it leaves the new orders", () -> newOrders.getAdapter().getItemCount() == 1);
+        shows(newOrders, 1);
         row(newOrders, "ORD1002").findViewById(R.id.tvReject).performClick();
         waitUntil("the order is rejected", () -> "5".equals(storedText("restaurant_orders", "restaurant_order_id", "2", "order_status")));
 
         RecyclerView current = tab(orders, 1);
-        assertEquals(4, current.getAdapter().getItemCount());
+        shows(current, 4);
         String[][] steps = {{"2", "Preparing"}, {"3", "Dispatched"}, {"4", null}};
         int[] buttons = {R.id.tvPrepare, R.id.tvDispatch, R.id.tvDelever};
         for (int i = 0; i < steps.length; i++) {
@@ -156,12 +173,12 @@ public class RestaurantTest {
                 waitUntil("the order shows " + view, () -> visibleTexts(row(current, "ORD1001")).contains(view));
             }
         }
-        waitUntil("the delivered order leaves the current ones", () -> current.getAdapter().getItemCount() == 3);
+        shows(current, 3);
 
         RecyclerView history = tab(orders, 2);
+        shows(history, 4);
         assertTrue(visibleTexts(row(history, "ORD1001")).contains("Delivered"));
         assertTrue(visibleTexts(row(history, "ORD1002")).contains("Rejected"));
-        assertEquals(4, history.getAdapter().getItemCount());
 
         orders.finish();
         dashboard.finish();
@@ -170,5 +187,126 @@ public class RestaurantTest {
         assertEquals("4", text(dashboard, R.id.tvApproveOrder));
         assertEquals("1", text(dashboard, R.id.tvCompletedOrder));
         assertEquals("1", text(dashboard, R.id.tvRejectedOrder));
+    }
+
+    @Test
+    public void anOrderChangedElsewhereIsNotMovedAgain() throws Exception {
+        RestaurantDashboardActivity dashboard = openRestaurant();
+        dashboard.findViewById(R.id.linWorkSummary).performClick();
+        UserOrdersActivity orders = follow(UserOrdersActivity.class);
+        RecyclerView newOrders = tab(orders, 0);
+        View stale = row(newOrders, "ORD1001");
+
+        // Another device of the vendor accepts the order meanwhile.
+        HttpURLConnection other = (HttpURLConnection) new URL("http://localhost:" + AppDriver.PORT + "/changeOrderStatus").openConnection();
+        other.setDoOutput(true);
+        try (OutputStream body = other.getOutputStream()) {
+            body.write("service_provider_users_id=1&restaurant_order_id=1&order_status=1&current_order_status=0".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, other.getResponseCode());
+
+        stale.findViewById(R.id.tvReject).performClick();
+        shows(newOrders, 1);
+        assertEquals("1", storedText("restaurant_orders", "restaurant_order_id", "1", "order_status"));
+    }
+
+    @Test
+    public void tableBookingsAreAcceptedRejectedCompletedAndCancelled() {
+        openRestaurant().findViewById(R.id.linTableBook).performClick();
+        TableBookingActivity bookings = follow(TableBookingActivity.class);
+
+        RecyclerView pending = tab(bookings, 0);
+        shows(pending, 2);
+        row(pending, "TBL0501").findViewById(R.id.tvAccept).performClick();
+        waitUntil("the booking is accepted", () -> "1".equals(storedText("table_bookings", "table_slot_booking_id", "1", "slot_booking_status")));
+        shows(pending, 1);
+        row(pending, "TBL0502").findViewById(R.id.tvReject).performClick();
+        waitUntil("the booking is rejected", () -> "2".equals(storedText("table_bookings", "table_slot_booking_id", "2", "slot_booking_status")));
+
+        RecyclerView current = tab(bookings, 1);
+        shows(current, 2);
+        row(current, "TBL0501").findViewById(R.id.tvDelever).performClick();
+        waitUntil("the booking is completed", () -> "3".equals(storedText("table_bookings", "table_slot_booking_id", "1", "slot_booking_status")));
+        shows(current, 1);
+        row(current, "TBL0503").findViewById(R.id.tvCancel).performClick();
+        waitUntil("the booking is cancelled", () -> "4".equals(storedText("table_bookings", "table_slot_booking_id", "3", "slot_booking_status")));
+
+        RecyclerView history = tab(bookings, 2);
+        shows(history, 5);
+        assertTrue(visibleTexts(row(history, "TBL0501")).contains("Completed"));
+        assertTrue(visibleTexts(row(history, "TBL0502")).contains("Rejected"));
+        List<String> cancelled = visibleTexts(row(history, "TBL0503"));
+        assertTrue(cancelled.contains("Cancelled"));
+        assertFalse(cancelled.contains("Complete"));
+    }
+
+    /** Opens the time-slot screen from the dashboard and waits for its form. */
+    TableTimeSlotActivity openTableSettings() {
+        openRestaurant().findViewById(R.id.BtnTimeSlot).performClick();
+        TableTimeSlotActivity settings = follow(TableTimeSlotActivity.class);
+        waitUntil("the form shows", () -> settings.findViewById(R.id.ps_bar).getVisibility() != View.VISIBLE);
+        return settings;
+    }
+
+    static void pickTime(Activity screen, int field, int hour, int minute) {
+        screen.findViewById(field).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void tableSettingsAreSavedAndShownWhenReopened() {
+        TableTimeSlotActivity settings = openTableSettings();
+        ((EditText) settings.findViewById(R.id.edtSeatingCapacity)).setText("20");
+        ((EditText) settings.findViewById(R.id.edtInterval)).setText("30");
+        pickTime(settings, R.id.edtStartTime, 18, 0);
+        pickTime(settings, R.id.edtEndTime, 22, 0);
+        settings.findViewById(R.id.sunday).performClick();
+        settings.findViewById(R.id.monday).performClick();
+        settings.findViewById(R.id.linLaySave).performClick();
+
+        waitUntil("the settings are stored", () -> "18:00".equals(storedText("table_settings", "parent_service_provider_id", "1", "booking_start_time")));
+        JsonObject stored = stored("table_settings", "parent_service_provider_id", "1");
+        assertEquals("20", stored.get("table_siting_capecity").getAsString());
+        assertEquals("30", stored.get("table_siting_interval").getAsString());
+        assertEquals("22:00", stored.get("booking_end_time").getAsString());
+        assertEquals("1", stored.get("is_monday_on").getAsString());
+        assertEquals("0", stored.get("is_tuesday_on").getAsString());
+        assertEquals("1", stored.get("is_sunday_on").getAsString());
+        RecyclerView slots = settings.findViewById(R.id.listTimeSlot);
+        waitUntil("the slots show", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() == 8);
+        assertTrue(visibleTexts(slots).contains("06:00 PM - 06:30 PM"));
+
+        settings.finish();
+        TableTimeSlotActivity reopened = openTableSettings();
+        assertEquals("20", text(reopened, R.id.edtSeatingCapacity));
+        assertEquals("30", text(reopened, R.id.edtInterval));
+        assertEquals("06:00 PM", text(reopened, R.id.edtStartTime));
+        assertEquals("10:00 PM", text(reopened, R.id.edtEndTime));
+        assertFalse(((CompoundButton) reopened.findViewById(R.id.monday)).isChecked());
+        assertTrue(((CompoundButton) reopened.findViewById(R.id.tuesday)).isChecked());
+        assertFalse(((CompoundButton) reopened.findViewById(R.id.sunday)).isChecked());
+    }
+
+    @Test
+    public void tableSettingsNeedADayACapacityAndAnEndAfterTheStart() {
+        TableTimeSlotActivity settings = openTableSettings();
+        for (int day : new int[]{R.id.monday, R.id.tuesday, R.id.wednesday, R.id.thursday, R.id.friday, R.id.saturday, R.id.sunday}) {
+            settings.findViewById(day).performClick();
+        }
+        View save = settings.findViewById(R.id.linLaySave);
+        save.performClick();
+        assertEquals("Minimum 1 day working required.", ShadowToast.getTextOfLatestToast());
+
+        settings.findViewById(R.id.friday).performClick();
+        waitUntil("a second passes", () -> { save.performClick(); return "Please add Seating Capacity".equals(ShadowToast.getTextOfLatestToast()); });
+
+        ((EditText) settings.findViewById(R.id.edtSeatingCapacity)).setText("10");
+        ((EditText) settings.findViewById(R.id.edtInterval)).setText("15");
+        pickTime(settings, R.id.edtStartTime, 20, 0);
+        pickTime(settings, R.id.edtEndTime, 19, 30);
+        waitUntil("a second passes", () -> { save.performClick(); return "End time must be greater than start time".equals(ShadowToast.getTextOfLatestToast()); });
+        assertEquals(null, storedText("table_settings", "parent_service_provider_id", "1", "booking_start_time"));
     }
 }
