@@ -5,20 +5,30 @@ import static com.caldetec.vendor.AppDriver.visibleTexts;
 import static com.caldetec.vendor.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldetec.vendor.cropProfile.CropLayout;
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
+import com.caldetec.vendor.restaurant.AddViewCategoryActivity;
 import com.caldetec.vendor.restaurant.RestaurantDashboardActivity;
 import com.caldetec.vendor.restaurant.TableTimeSlotActivity;
 import com.caldetec.vendor.restaurant.UserOrdersActivity;
@@ -32,13 +42,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import backend.RestaurantApi;
@@ -308,5 +323,89 @@ public class RestaurantTest {
         pickTime(settings, R.id.edtEndTime, 19, 30);
         waitUntil("a second passes", () -> { save.performClick(); return "End time must be greater than start time".equals(ShadowToast.getTextOfLatestToast()); });
         assertEquals(null, storedText("table_settings", "parent_service_provider_id", "1", "booking_start_time"));
+    }
+
+    /** The dialog fragment the screen shows under this tag, once shown. */
+    static View dialog(FragmentActivity screen, String tag) {
+        View[] form = new View[1];
+        waitUntil("the " + tag + " shows", () -> {
+            DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+            return (form[0] = dialog == null ? null : dialog.getView()) != null;
+        });
+        return form[0];
+    }
+
+    /** Taps the positive button of the confirmation the screen shows. */
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /**
+     * Taps the photo button, chooses the gallery, picks a picture there (the gallery's part) and
+     * crops it in the app's crop screen; the screens hand their results back as Android does.
+     */
+    static void pickPhoto(FragmentActivity host, View photoButton) throws Exception {
+        File photo = new File(host.getCacheDir(), "dish.png");
+        Files.copy(Path.of("stubs/backend/data/img/restaurant.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        photoButton.performClick();
+        ListView options = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+
+        Intent pick = AppDriver.nextStarted();
+        Activity picker = AppDriver.start(pick);
+        shadowOf(picker).receiveResult(AppDriver.nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(host).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        Intent cropping = AppDriver.nextStarted();
+        Activity crop = AppDriver.start(cropping);
+        CropLayout cropView = crop.findViewById(R.id.crop_view);
+        waitUntil("the photo shows for cropping", () -> cropView.cropImageView.getDrawable() != null);
+        shadowOf(crop).clickMenuItem(R.id.action_done);
+        shadowOf(host).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+    }
+
+    @Test
+    public void menuCategoriesAreAddedWithAPhotoEditedSwitchedAndDeleted() throws Exception {
+        openRestaurant().findViewById(R.id.linMyRoutes).performClick();
+        AddViewCategoryActivity screen = follow(AddViewCategoryActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recyTopCat);
+        shows(list, 4);
+
+        screen.findViewById(R.id.fabAddCat).performClick();
+        View form = dialog(screen, "showDialog");
+        pickPhoto(screen, form.findViewById(R.id.ivEdit));
+        ((EditText) form.findViewById(R.id.etName)).setText("Soups");
+        form.findViewById(R.id.tvSubmit).performClick();
+        shows(list, 5);
+        JsonObject soups = stored("restaurant_categories", "restaurant_product_category_name", "Soups");
+        assertEquals("0", soups.get("approve_status").getAsString());
+        assertTrue(soups.get("restaurant_product_category_image").getAsString().startsWith("/files/"));
+        assertTrue(visibleTexts(row(list, "Soups")).contains("Pending"));
+
+        row(list, "Soups").findViewById(R.id.ivEdit).performClick();
+        form = dialog(screen, "editDialog");
+        assertEquals("Soups", ((EditText) form.findViewById(R.id.etName)).getText().toString());
+        ((EditText) form.findViewById(R.id.etName)).setText("Hot Soups");
+        form.findViewById(R.id.tvSubmit).performClick();
+        String soupsId = soups.get("restaurant_product_category_id").getAsString();
+        waitUntil("the pending category is renamed", () -> "Hot Soups".equals(storedText("restaurant_categories", "restaurant_product_category_id", soupsId, "restaurant_product_category_name")));
+
+        row(list, "Starters").findViewById(R.id.ivEdit).performClick();
+        form = dialog(screen, "editDialog");
+        ((EditText) form.findViewById(R.id.etName)).setText("Small Plates");
+        form.findViewById(R.id.tvSubmit).performClick();
+        waitUntil("the edit request is kept", () -> "Small Plates".equals(storedText("restaurant_categories", "restaurant_product_category_id", "1", "restaurant_edit_category_name")));
+        assertEquals("Starters", storedText("restaurant_categories", "restaurant_product_category_id", "1", "restaurant_product_category_name"));
+        waitUntil("the request shows", () -> visibleTexts(row(list, "Starters")).contains("Edit request sent"));
+
+        row(list, "Beverages").findViewById(R.id.switchActive).performClick();
+        waitUntil("the category is deactivated", () -> "1".equals(storedText("restaurant_categories", "restaurant_product_category_id", "3", "restaurant_product_category_status")));
+        waitUntil("the list shows it off", () -> !((CompoundButton) row(list, "Beverages").findViewById(R.id.switchActive)).isChecked());
+
+        row(list, "Hot Soups").findViewById(R.id.ivDelete).performClick();
+        confirm();
+        shows(list, 4);
+        assertNull(stored("restaurant_categories", "restaurant_product_category_id", soupsId));
     }
 }
