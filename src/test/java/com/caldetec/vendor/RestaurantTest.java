@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,7 +29,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldetec.vendor.cropProfile.CropLayout;
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
+import com.caldetec.vendor.restaurant.AddEditProductActivity;
 import com.caldetec.vendor.restaurant.AddViewCategoryActivity;
+import com.caldetec.vendor.restaurant.AddViewSubCategoryActivity;
+import com.caldetec.vendor.restaurant.ProductCatalogActivity;
 import com.caldetec.vendor.restaurant.RestaurantDashboardActivity;
 import com.caldetec.vendor.restaurant.TableTimeSlotActivity;
 import com.caldetec.vendor.restaurant.UserOrdersActivity;
@@ -407,5 +411,150 @@ public class RestaurantTest {
         confirm();
         shows(list, 4);
         assertNull(stored("restaurant_categories", "restaurant_product_category_id", soupsId));
+    }
+
+    @Test
+    public void subcategoriesAreAddedWithAPhotoEditedSwitchedAndDeleted() throws Exception {
+        openRestaurant().findViewById(R.id.linAddRetailers).performClick();
+        AddViewSubCategoryActivity screen = follow(AddViewSubCategoryActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recyTopCat);
+        waitUntil("the first category's subcategories show", () -> list.getAdapter() != null && visibleTexts(row(list, "Veg Starters")).size() > 0);
+        ((Spinner) screen.findViewById(R.id.spinnerCat)).setSelection(1);
+        waitUntil("Main Course's subcategories show", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && visibleTexts(list).contains("Curries"));
+
+        screen.findViewById(R.id.fabAddCat).performClick();
+        View form = dialog(screen, "showDialog");
+        pickPhoto(screen, form.findViewById(R.id.ivEdit));
+        ((EditText) form.findViewById(R.id.etName)).setText("Rice");
+        form.findViewById(R.id.tvSubmit).performClick();
+        shows(list, 3);
+        JsonObject rice = stored("restaurant_sub_categories", "restaurant_product_sub_category_name", "Rice");
+        assertEquals("2", rice.get("restaurant_product_category_id").getAsString());
+        assertTrue(rice.get("restaurant_product_sub_category_image").getAsString().startsWith("/files/"));
+        assertTrue(visibleTexts(row(list, "Rice")).contains("Pending"));
+        String riceId = rice.get("restaurant_product_sub_category_id").getAsString();
+
+        row(list, "Rice").findViewById(R.id.ivEdit).performClick();
+        form = dialog(screen, "editDialog");
+        ((EditText) form.findViewById(R.id.etName)).setText("Biryani");
+        form.findViewById(R.id.tvSubmit).performClick();
+        waitUntil("the pending subcategory is renamed", () -> visibleTexts(list).contains("Biryani"));
+        assertEquals("Biryani", storedText("restaurant_sub_categories", "restaurant_product_sub_category_id", riceId, "restaurant_product_sub_category_name"));
+
+        row(list, "Curries").findViewById(R.id.ivEdit).performClick();
+        form = dialog(screen, "editDialog");
+        ((EditText) form.findViewById(R.id.etName)).setText("Gravies");
+        form.findViewById(R.id.tvSubmit).performClick();
+        waitUntil("the request shows", () -> visibleTexts(row(list, "Curries")).contains("Edit request sent"));
+        assertEquals("Gravies", storedText("restaurant_sub_categories", "restaurant_product_sub_category_id", "3", "restaurant_edit_sub_category_name"));
+
+        row(list, "Breads").findViewById(R.id.switchActive).performClick();
+        waitUntil("the subcategory is deactivated", () -> "1".equals(storedText("restaurant_sub_categories", "restaurant_product_sub_category_id", "4", "restaurant_product_sub_category_status")));
+
+        row(list, "Biryani").findViewById(R.id.ivDelete).performClick();
+        confirm();
+        shows(list, 2);
+        assertNull(stored("restaurant_sub_categories", "restaurant_product_sub_category_id", riceId));
+    }
+
+    @Test
+    public void productsAreAddedWithAPhotoEditedSwitchedAndDeleted() throws Exception {
+        openRestaurant().findViewById(R.id.linDistributor).performClick();
+        AddEditProductActivity screen = follow(AddEditProductActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recyTopCat);
+        shows(list, 1);
+        assertTrue(visibleTexts(list).contains("Paneer Tikka"));
+
+        screen.findViewById(R.id.fabAddCat).performClick();
+        View form = dialog(screen, "showDialog");
+        assertEquals("Starters - Veg Starters", ((TextView) form.findViewById(R.id.tvCatName)).getText().toString());
+        pickPhoto(screen, form.findViewById(R.id.ivEdit));
+        ((EditText) form.findViewById(R.id.etName)).setText("Hara Bhara Kabab");
+        ((EditText) form.findViewById(R.id.etPrice)).setText("180");
+        ((EditText) form.findViewById(R.id.etVariant)).setText("8 pcs");
+        ((EditText) form.findViewById(R.id.etDesc)).setText("Spinach and pea patties.");
+        form.findViewById(R.id.switchVeg).performClick();
+        form.findViewById(R.id.tvSubmit).performClick();
+        shows(list, 2);
+        JsonObject kabab = stored("restaurant_products", "restaurant_product_name", "Hara Bhara Kabab");
+        String kababId = kabab.get("restaurant_product_id").getAsString();
+        assertEquals("1", kabab.get("restaurant_product_category_id").getAsString());
+        assertEquals("1", kabab.get("restaurant_product_sub_category_id").getAsString());
+        assertEquals("180", kabab.get("restaurant_product_price").getAsString());
+        assertEquals("1", kabab.get("is_veg").getAsString());
+        assertTrue(kabab.get("restaurant_product_image").getAsString().startsWith("/files/"));
+
+        row(list, "Hara Bhara Kabab").findViewById(R.id.ivEdit).performClick();
+        form = dialog(screen, "editDialog");
+        ((EditText) form.findViewById(R.id.etPrice)).setText("190");
+        form.findViewById(R.id.tvSubmit).performClick();
+        waitUntil("the pending product is changed", () -> "190".equals(storedText("restaurant_products", "restaurant_product_id", kababId, "restaurant_product_price")));
+
+        row(list, "Paneer Tikka").findViewById(R.id.ivEdit).performClick();
+        form = dialog(screen, "editDialog");
+        assertEquals("220", ((EditText) form.findViewById(R.id.etPrice)).getText().toString());
+        ((EditText) form.findViewById(R.id.etPrice)).setText("240");
+        form.findViewById(R.id.tvSubmit).performClick();
+        waitUntil("the request shows", () -> visibleTexts(row(list, "Paneer Tikka")).contains("Edit request sent"));
+        assertEquals("240", storedText("restaurant_products", "restaurant_product_id", "1", "restaurant_edit_product_price"));
+        assertEquals("220", storedText("restaurant_products", "restaurant_product_id", "1", "restaurant_product_price"));
+
+        row(list, "Paneer Tikka").findViewById(R.id.switchActive).performClick();
+        waitUntil("the product is deactivated", () -> "1".equals(storedText("restaurant_products", "restaurant_product_id", "1", "restaurant_product_status")));
+
+        row(list, "Hara Bhara Kabab").findViewById(R.id.ivDelete).performClick();
+        confirm();
+        shows(list, 1);
+        assertEquals("Product deleted", ShadowToast.getTextOfLatestToast());
+        assertNull(stored("restaurant_products", "restaurant_product_id", kababId));
+    }
+
+    @Test
+    public void catalogueShowsTheActiveApprovedMenuAndSearchesIt() {
+        RestaurantDashboardActivity dashboard = openRestaurant();
+        dashboard.findViewById(R.id.linCatLog).performClick();
+        ProductCatalogActivity catalog = follow(ProductCatalogActivity.class);
+        RecyclerView list = catalog.findViewById(R.id.recy_comment);
+        shows(list, 3);
+        List<String> menu = visibleTexts(row(list, "Starters"));
+        assertTrue(menu.toString(), menu.containsAll(List.of("Veg Starters (1)", "Paneer Tikka", "6 pcs", "\u20b9220", "Non-Veg Starters (1)")));
+        assertFalse(visibleTexts(list).contains("Desserts"));
+
+        EditText search = catalog.findViewById(R.id.etSearch);
+        search.setText("main");
+        shows(list, 1);
+        assertTrue(visibleTexts(list).contains("Dal Makhani"));
+        search.setText("pizza");
+        assertEquals(View.VISIBLE, catalog.findViewById(R.id.linLayNoData).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void formsRefuseBlankNamesAndPrices() {
+        RestaurantDashboardActivity dashboard = openRestaurant();
+        dashboard.findViewById(R.id.linMyRoutes).performClick();
+        AddViewCategoryActivity categories = follow(AddViewCategoryActivity.class);
+        shows(categories.findViewById(R.id.recyTopCat), 4);
+        categories.findViewById(R.id.fabAddCat).performClick();
+        View form = dialog(categories, "showDialog");
+        ((EditText) form.findViewById(R.id.etName)).setText("   ");
+        form.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("Enter valid name", String.valueOf(((EditText) form.findViewById(R.id.etName)).getError()));
+        categories.finish();
+
+        dashboard.findViewById(R.id.linDistributor).performClick();
+        AddEditProductActivity products = follow(AddEditProductActivity.class);
+        shows(products.findViewById(R.id.recyTopCat), 1);
+        products.findViewById(R.id.fabAddCat).performClick();
+        form = dialog(products, "showDialog");
+        EditText price = form.findViewById(R.id.etPrice);
+        ((EditText) form.findViewById(R.id.etName)).setText("Tomato Soup");
+        price.setText("12.345");
+        assertEquals("", price.getText().toString());
+        form.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("Enter valid price", String.valueOf(price.getError()));
+        assertEquals(5, RestaurantApi.stored("restaurant_products").size());
+        assertEquals(4, RestaurantApi.stored("restaurant_categories").size());
     }
 }

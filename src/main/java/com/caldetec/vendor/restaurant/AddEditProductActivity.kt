@@ -180,7 +180,7 @@ class AddEditProductActivity : BaseActivityClass() {
                             // once the spinner is laid out. This listener therefore runs for
                             // position 0 as well as for later user picks.
                             spinnerCat!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                                     currentCatId = response.restaurantCategoryList[position]!!.restaurantProductCategoryId
                                     currentCatName = response.restaurantCategoryList[position]!!.restaurantProductCategoryName
                                     // Clear the subcategory so the old subcategory id is never
@@ -278,7 +278,7 @@ class AddEditProductActivity : BaseActivityClass() {
                             spinnerSubCat!!.adapter = adapter
                             spinnerSubCat!!.visibility = View.VISIBLE
                             spinnerSubCat!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                                     currentSubCatId = response.restaurantSubCategoryList[position]!!.restaurantProductSubCategoryId
                                     currentSubCatName = response.restaurantSubCategoryList[position]!!.restaurantProductSubCategoryName
                                     callApiGetProduct()

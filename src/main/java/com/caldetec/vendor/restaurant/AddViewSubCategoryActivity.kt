@@ -324,7 +324,7 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
                             spinnerCat!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                                 override fun onItemSelected(
                                     parent: AdapterView<*>?,
-                                    view: View,
+                                    view: View?,
                                     position: Int,
                                     id: Long
                                 ) {
