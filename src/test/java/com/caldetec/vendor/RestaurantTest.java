@@ -86,8 +86,8 @@ public class RestaurantTest {
         return dashboard;
     }
 
-    /** Lays the list out and returns the row that shows this text. */
-    static View row(RecyclerView list, String text) {
+    /** Lays the list out and returns the row that shows this text, or null. */
+    static View find(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 20000);
@@ -96,7 +96,15 @@ public class RestaurantTest {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError("No row shows " + text + " in " + visibleTexts(list));
+        return null;
+    }
+
+    static View row(RecyclerView list, String text) {
+        View row = find(list, text);
+        if (row == null) {
+            throw new AssertionError("No row shows " + text + " in " + visibleTexts(list));
+        }
+        return row;
     }
 
     static String text(Activity screen, int id) {
@@ -295,7 +303,7 @@ public class RestaurantTest {
         assertEquals("1", stored.get("is_sunday_on").getAsString());
         RecyclerView slots = settings.findViewById(R.id.listTimeSlot);
         waitUntil("the slots show", () -> slots.getAdapter() != null && slots.getAdapter().getItemCount() == 8);
-        assertTrue(visibleTexts(slots).contains("06:00 PM - 06:30 PM"));
+        row(slots, "06:00 PM - 06:30 PM");
 
         settings.finish();
         TableTimeSlotActivity reopened = openTableSettings();
@@ -334,9 +342,16 @@ public class RestaurantTest {
         View[] form = new View[1];
         waitUntil("the " + tag + " shows", () -> {
             DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
-            return (form[0] = dialog == null ? null : dialog.getView()) != null;
+            boolean showing = dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing();
+            return (form[0] = showing ? dialog.getView() : null) != null;
         });
         return form[0];
+    }
+
+    /** Submits the dialog's form and waits until the answer has closed it. */
+    static void submit(View form) {
+        form.findViewById(R.id.tvSubmit).performClick();
+        waitUntil("the form closes", () -> !form.isAttachedToWindow());
     }
 
     /** Taps the positive button of the confirmation the screen shows. */
@@ -380,7 +395,7 @@ public class RestaurantTest {
         View form = dialog(screen, "showDialog");
         pickPhoto(screen, form.findViewById(R.id.ivEdit));
         ((EditText) form.findViewById(R.id.etName)).setText("Soups");
-        form.findViewById(R.id.tvSubmit).performClick();
+        submit(form);
         shows(list, 5);
         JsonObject soups = stored("restaurant_categories", "restaurant_product_category_name", "Soups");
         assertEquals("0", soups.get("approve_status").getAsString());
@@ -391,14 +406,14 @@ public class RestaurantTest {
         form = dialog(screen, "editDialog");
         assertEquals("Soups", ((EditText) form.findViewById(R.id.etName)).getText().toString());
         ((EditText) form.findViewById(R.id.etName)).setText("Hot Soups");
-        form.findViewById(R.id.tvSubmit).performClick();
+        submit(form);
         String soupsId = soups.get("restaurant_product_category_id").getAsString();
         waitUntil("the pending category is renamed", () -> "Hot Soups".equals(storedText("restaurant_categories", "restaurant_product_category_id", soupsId, "restaurant_product_category_name")));
 
         row(list, "Starters").findViewById(R.id.ivEdit).performClick();
         form = dialog(screen, "editDialog");
         ((EditText) form.findViewById(R.id.etName)).setText("Small Plates");
-        form.findViewById(R.id.tvSubmit).performClick();
+        submit(form);
         waitUntil("the edit request is kept", () -> "Small Plates".equals(storedText("restaurant_categories", "restaurant_product_category_id", "1", "restaurant_edit_category_name")));
         assertEquals("Starters", storedText("restaurant_categories", "restaurant_product_category_id", "1", "restaurant_product_category_name"));
         waitUntil("the request shows", () -> visibleTexts(row(list, "Starters")).contains("Edit request sent"));
@@ -421,13 +436,13 @@ public class RestaurantTest {
         waitUntil("the first category's subcategories show", () -> list.getAdapter() != null && visibleTexts(row(list, "Veg Starters")).size() > 0);
         ((Spinner) screen.findViewById(R.id.spinnerCat)).setSelection(1);
         waitUntil("Main Course's subcategories show", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
-                && visibleTexts(list).contains("Curries"));
+                && find(list, "Curries") != null);
 
         screen.findViewById(R.id.fabAddCat).performClick();
         View form = dialog(screen, "showDialog");
         pickPhoto(screen, form.findViewById(R.id.ivEdit));
         ((EditText) form.findViewById(R.id.etName)).setText("Rice");
-        form.findViewById(R.id.tvSubmit).performClick();
+        submit(form);
         shows(list, 3);
         JsonObject rice = stored("restaurant_sub_categories", "restaurant_product_sub_category_name", "Rice");
         assertEquals("2", rice.get("restaurant_product_category_id").getAsString());
@@ -438,14 +453,14 @@ public class RestaurantTest {
         row(list, "Rice").findViewById(R.id.ivEdit).performClick();
         form = dialog(screen, "editDialog");
         ((EditText) form.findViewById(R.id.etName)).setText("Biryani");
-        form.findViewById(R.id.tvSubmit).performClick();
-        waitUntil("the pending subcategory is renamed", () -> visibleTexts(list).contains("Biryani"));
+        submit(form);
+        waitUntil("the pending subcategory is renamed", () -> find(list, "Biryani") != null);
         assertEquals("Biryani", storedText("restaurant_sub_categories", "restaurant_product_sub_category_id", riceId, "restaurant_product_sub_category_name"));
 
         row(list, "Curries").findViewById(R.id.ivEdit).performClick();
         form = dialog(screen, "editDialog");
         ((EditText) form.findViewById(R.id.etName)).setText("Gravies");
-        form.findViewById(R.id.tvSubmit).performClick();
+        submit(form);
         waitUntil("the request shows", () -> visibleTexts(row(list, "Curries")).contains("Edit request sent"));
         assertEquals("Gravies", storedText("restaurant_sub_categories", "restaurant_product_sub_category_id", "3", "restaurant_edit_sub_category_name"));
 
@@ -464,7 +479,7 @@ public class RestaurantTest {
         AddEditProductActivity screen = follow(AddEditProductActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyTopCat);
         shows(list, 1);
-        assertTrue(visibleTexts(list).contains("Paneer Tikka"));
+        row(list, "Paneer Tikka");
 
         screen.findViewById(R.id.fabAddCat).performClick();
         View form = dialog(screen, "showDialog");
@@ -475,7 +490,7 @@ public class RestaurantTest {
         ((EditText) form.findViewById(R.id.etVariant)).setText("8 pcs");
         ((EditText) form.findViewById(R.id.etDesc)).setText("Spinach and pea patties.");
         form.findViewById(R.id.switchVeg).performClick();
-        form.findViewById(R.id.tvSubmit).performClick();
+        submit(form);
         shows(list, 2);
         JsonObject kabab = stored("restaurant_products", "restaurant_product_name", "Hara Bhara Kabab");
         String kababId = kabab.get("restaurant_product_id").getAsString();
@@ -488,14 +503,14 @@ public class RestaurantTest {
         row(list, "Hara Bhara Kabab").findViewById(R.id.ivEdit).performClick();
         form = dialog(screen, "editDialog");
         ((EditText) form.findViewById(R.id.etPrice)).setText("190");
-        form.findViewById(R.id.tvSubmit).performClick();
+        submit(form);
         waitUntil("the pending product is changed", () -> "190".equals(storedText("restaurant_products", "restaurant_product_id", kababId, "restaurant_product_price")));
 
         row(list, "Paneer Tikka").findViewById(R.id.ivEdit).performClick();
         form = dialog(screen, "editDialog");
         assertEquals("220", ((EditText) form.findViewById(R.id.etPrice)).getText().toString());
         ((EditText) form.findViewById(R.id.etPrice)).setText("240");
-        form.findViewById(R.id.tvSubmit).performClick();
+        submit(form);
         waitUntil("the request shows", () -> visibleTexts(row(list, "Paneer Tikka")).contains("Edit request sent"));
         assertEquals("240", storedText("restaurant_products", "restaurant_product_id", "1", "restaurant_edit_product_price"));
         assertEquals("220", storedText("restaurant_products", "restaurant_product_id", "1", "restaurant_product_price"));
@@ -519,12 +534,12 @@ public class RestaurantTest {
         shows(list, 3);
         List<String> menu = visibleTexts(row(list, "Starters"));
         assertTrue(menu.toString(), menu.containsAll(List.of("Veg Starters (1)", "Paneer Tikka", "6 pcs", "\u20b9220", "Non-Veg Starters (1)")));
-        assertFalse(visibleTexts(list).contains("Desserts"));
+        assertNull(find(list, "Desserts"));
 
         EditText search = catalog.findViewById(R.id.etSearch);
         search.setText("main");
         shows(list, 1);
-        assertTrue(visibleTexts(list).contains("Dal Makhani"));
+        row(list, "Dal Makhani");
         search.setText("pizza");
         assertEquals(View.VISIBLE, catalog.findViewById(R.id.linLayNoData).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
