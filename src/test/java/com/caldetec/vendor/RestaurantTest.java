@@ -225,7 +225,7 @@ public class RestaurantTest {
         View stale = row(newOrders, "ORD1001");
 
         // Another device of the vendor accepts the order meanwhile.
-        HttpURLConnection other = (HttpURLConnection) new URL("http://localhost:" + AppDriver.PORT + "/changeOrderStatus").openConnection();
+        HttpURLConnection other = (HttpURLConnection) new URL(System.getProperty("vendor.backend") + "changeOrderStatus").openConnection();
         other.setDoOutput(true);
         try (OutputStream body = other.getOutputStream()) {
             body.write("service_provider_users_id=1&restaurant_order_id=1&order_status=1&current_order_status=0".getBytes(StandardCharsets.UTF_8));
