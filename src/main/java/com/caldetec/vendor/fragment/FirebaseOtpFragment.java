@@ -51,8 +51,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Dialog that sends an SMS code to countryCode + mobileNumber through Firebase phone auth and
- * signs in with the entered code. On success it asks the server to verify the changed mobile and
- * stores the returned login session.
+ * signs in with the entered code. On success it asks the server to verify the changed mobile,
+ * stores the returned login session and tells the calling screen, which is its CallbackListener.
  */
 public class FirebaseOtpFragment extends DialogFragment {
 
@@ -380,11 +380,10 @@ public class FirebaseOtpFragment extends DialogFragment {
                                 preferenceManager.setLanguageId("1");
                                 Toast.makeText(getContext(), "" + loginResponse.getMessage(), Toast.LENGTH_SHORT).show();
 
-                                Intent intent = new Intent(getContext(), HomePageNewActivity.class);
-                                startActivity(intent);
-                                // Finishing the host activity keeps Back from returning to the OTP
-                                // flow.
-                                getActivity().finish();
+                                // The screen that asked for the change (its listener) goes on to
+                                // save, as after OTPFragment.
+                                dismiss();
+                                ((OTPFragment.CallbackListener) context).onOTPReceived(true);
                             } else {
 
                                 Toast.makeText(getContext(), "" + loginResponse.getMessage(), Toast.LENGTH_SHORT).show();

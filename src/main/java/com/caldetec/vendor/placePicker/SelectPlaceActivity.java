@@ -161,8 +161,9 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
 
                 // requireNonNull throws if the place has no coordinates. Moving the camera also
                 // fires the camera idle listener, whose reverse geocode then overwrites
-                // addressStr, locality, area and pincode.
-                mMap.moveCamera(CameraUpdateFactory
+                // addressStr, locality, area and pincode. Before the map is ready only the
+                // place is kept.
+                if (mMap != null) mMap.moveCamera(CameraUpdateFactory
                         .newLatLngZoom(new LatLng(Objects.requireNonNull(place.getLatLng()).latitude, place.getLatLng().longitude)
                                 , DEFAULT_ZOOM));
                 latitude = place.getLatLng().latitude;

@@ -44,7 +44,9 @@ class HomePageNewActivity : AppCompatActivity() {
 
     companion object {
         /** The one mapping from a menu entry's menuClick to the screen it opens. */
-        val screens: Map<String, Class<*>> = mapOf()
+        val screens: Map<String, Class<*>> = mapOf(
+            "profile" to MyProfileActivity::class.java,
+        )
         const val SHARE_APP = "share_app"
     }
 
