@@ -4,6 +4,7 @@ import static com.caldetec.vendor.AppDriver.follow;
 import static com.caldetec.vendor.AppDriver.nextStarted;
 import static com.caldetec.vendor.AppDriver.visibleTexts;
 import static com.caldetec.vendor.AppDriver.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,8 +17,12 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,8 +31,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldetec.vendor.activity.CropResultActivity;
 import com.caldetec.vendor.activity.LoginActivity;
 import com.caldetec.vendor.askPermission.PermissionsActivity;
+import com.caldetec.vendor.cropProfile.CropLayout;
 import com.caldetec.vendor.newTheme.activity.EditProfileActivity;
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
 import com.caldetec.vendor.newTheme.activity.MyProfileActivity;
@@ -41,10 +48,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -256,6 +271,170 @@ public class ProfileTest {
         EditProfileActivity again = openEdit(openProfile(home));
         assertEquals("18.5195", ((EditText) again.findViewById(R.id.edtSPLatitude)).getText().toString());
         assertEquals(View.VISIBLE, again.findViewById(R.id.img_map).getVisibility());
+    }
+
+    /** A picture as the gallery or the camera holds it. */
+    private static File picture(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 40));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /**
+     * The picker screen the app opened (ClickImageActivity or PickFileActivity) opens the system's
+     * camera, gallery or file browser, where the user takes or picks this file; its answer goes
+     * back to the app's screen.
+     */
+    private static void pickThrough(Activity caller, File file) {
+        Intent pickerIntent = nextStarted();
+        Activity picker = AppDriver.start(pickerIntent);
+        Intent system = nextStarted();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(system.getAction())) {
+            // The camera writes the photo to the file behind the address it was given.
+            Uri output = system.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            File photo = new File(new File(picker.getExternalFilesDir(null), "images"), output.getLastPathSegment());
+            try {
+                Files.write(photo.toPath(), bytes(file));
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(picker).receiveResult(system, Activity.RESULT_OK, null);
+        } else {
+            shadowOf(picker).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(caller).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The crop screen the app opened: the user crops the picture; the crop goes back to the app's screen. */
+    private static void crop(Activity caller) {
+        Intent cropIntent = nextStarted();
+        CropResultActivity crop = (CropResultActivity) AppDriver.start(cropIntent);
+        CropLayout view = crop.findViewById(R.id.crop_view);
+        waitUntil("the picture shows on the crop screen", () -> view.cropImageView.getDrawable() != null);
+        shadowOf(crop).clickMenuItem(R.id.action_done);
+        waitUntil("the crop is saved", crop::isFinishing);
+        shadowOf(caller).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+    }
+
+    /** Taps an option of the source chooser a document button opens. */
+    private static void choose(String option) {
+        androidx.appcompat.app.AlertDialog chooser = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView list = chooser.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (option.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("No option " + option);
+    }
+
+    private static byte[] download(String address) {
+        try (InputStream in = new URL(address).openStream()) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static byte[] bytes(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void documentsAreAttachedFromTheCameraTheGalleryAndFiles() {
+        HomePageNewActivity home = LoginFlowTest.logIn();
+        EditProfileActivity edit = openEdit(openProfile(home));
+        File idProof = picture("id_card.png");
+        File brochure = picture("menu_brochure.png");
+        File address = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "electricity_bill.pdf");
+        File card = picture("card.png");
+        try {
+            Files.write(address.toPath(), "%PDF-1.4 bill".getBytes());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+
+        edit.findViewById(R.id.btnChooseIdProof).performClick();
+        choose("Take Photo");
+        allowPermissions();
+        pickThrough(edit, idProof);
+        assertTrue(((TextView) edit.findViewById(R.id.tvIDProof)).getText().toString().endsWith(".png"));
+
+        edit.findViewById(R.id.btnChoosebrochureProfile).performClick();
+        choose("Choose From Gallery");
+        pickThrough(edit, brochure);
+        assertTrue(((TextView) edit.findViewById(R.id.tvbrochure_profile)).getText().toString().endsWith("menu_brochure.png"));
+
+        edit.findViewById(R.id.btnChooseLocationProof).performClick();
+        choose("Choose From File");
+        pickThrough(edit, address);
+        assertTrue(((TextView) edit.findViewById(R.id.tvLocationProof)).getText().toString().endsWith("electricity_bill.pdf"));
+
+        edit.findViewById(R.id.btnVisitingCard).performClick();
+        choose("Choose From Gallery");
+        pickThrough(edit, card);
+        save(edit);
+
+        MyProfileActivity profile = openProfile(home);
+        for (int id : new int[]{R.id.cardIDProof, R.id.cardBroucher, R.id.cardLocationProof, R.id.card_visiting_card}) {
+            assertEquals(View.VISIBLE, profile.findViewById(id).getVisibility());
+        }
+        profile.findViewById(R.id.cardIDProof).performClick();
+        assertArrayEquals(bytes(idProof), download(nextStarted().getData().toString()));
+        profile.findViewById(R.id.cardBroucher).performClick();
+        assertArrayEquals(bytes(brochure), download(nextStarted().getData().toString()));
+        profile.findViewById(R.id.cardLocationProof).performClick();
+        assertArrayEquals(bytes(address), download(nextStarted().getData().toString()));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void profilePhotoAndVisitingCardChangeThroughThePickerAndTheCropScreen() {
+        HomePageNewActivity home = LoginFlowTest.logIn();
+        MyProfileActivity profile = openProfile(home);
+        profile.findViewById(R.id.linProfilePhotoChange).performClick();
+        allowPermissions();
+        pickThrough(profile, picture("face.png"));
+        crop(profile);
+        waitUntil("the photo is uploaded", () -> String.valueOf(latestToast()).contains("Profile photo updated"));
+        String photo = profile.preferenceManager.getKeyValueString("profile");
+        assertTrue(photo, photo.contains("/files/"));
+        assertTrue(download(photo).length > 0);
+
+        EditProfileActivity edit = openEdit(profile);
+        edit.findViewById(R.id.btnVisitingCard).performClick();
+        choose("Choose From Gallery");
+        pickThrough(edit, picture("card.png"));
+        save(edit);
+        profile = openProfile(home);
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.card_visiting_card).getVisibility());
+
+        profile.findViewById(R.id.ivEditVisitingCard).performClick();
+        pickThrough(profile, picture("new_card.png"));
+        crop(profile);
+        waitUntil("the card is uploaded", () -> String.valueOf(latestToast()).contains("Visiting card uploaded"));
+
+        profile.findViewById(R.id.ivshareVisitingCard).performClick();
+        Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Mobile No. : 9876543210"));
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+
+        profile.findViewById(R.id.ivDeleteVisitingCard).performClick();
+        MyProfileActivity shown = profile;
+        waitUntil("the card is deleted", () -> shown.findViewById(R.id.card_visiting_card).getVisibility() == View.GONE);
+        assertEquals(View.GONE, openProfile(home).findViewById(R.id.card_visiting_card).getVisibility());
     }
 
     @Test
