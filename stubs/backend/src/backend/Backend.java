@@ -46,6 +46,7 @@ public final class Backend {
         AuthApi.register();
         HomeApi.register();
         RestaurantApi.register();
+        ProfileApi.register();
     }
 
     private Backend() {

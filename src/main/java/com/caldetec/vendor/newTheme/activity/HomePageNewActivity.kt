@@ -47,6 +47,7 @@ class HomePageNewActivity : AppCompatActivity() {
         /** The one mapping from a menu entry's menuClick to the screen it opens. */
         val screens: Map<String, Class<*>> = mapOf(
             "restaurant" to RestaurantDashboardActivity::class.java,
+            "profile" to MyProfileActivity::class.java,
         )
         const val SHARE_APP = "share_app"
     }
