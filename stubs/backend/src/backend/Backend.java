@@ -46,6 +46,8 @@ public final class Backend {
         AuthApi.register();
         HomeApi.register();
         ShowcaseApi.register();
+        RestaurantApi.register();
+        ProfileApi.register();
     }
 
     private Backend() {

@@ -23,6 +23,7 @@ import com.caldetec.vendor.newTheme.adapter.HomeMenuAdapter
 import com.caldetec.vendor.newTheme.adapter.ImageSliderInfiniteAdapter
 import com.caldetec.vendor.responses.AppMenuResponse
 import com.caldetec.vendor.responses.LoginResponse
+import com.caldetec.vendor.restaurant.RestaurantDashboardActivity
 import com.caldetec.vendor.utils.Delegate
 import com.caldetec.vendor.utils.FincasysTextView
 import com.caldetec.vendor.utils.GzipUtils
@@ -48,6 +49,8 @@ class HomePageNewActivity : AppCompatActivity() {
             "seasonal_greetings" to SeasonalGreetingsActivity::class.java,
             "products" to com.caldetec.vendor.newTheme.subscriber.ProductListActivity::class.java,
             "packages" to com.caldetec.vendor.newTheme.subscriber.PackageListActivity::class.java,
+            "restaurant" to RestaurantDashboardActivity::class.java,
+            "profile" to MyProfileActivity::class.java,
         )
         const val SHARE_APP = "share_app"
     }
