@@ -1,9 +1,11 @@
 package com.caldetec.vendor.fireChat.model
 
+import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date
 
 /**
- * One chat message as stored in Firestore ("SP_Chat"). The chat is ordered by timeStamp.
+ * One chat message as stored in Firestore ("SP_Chat"). The chat is ordered by timeStamp, which
+ * Firestore sets to the time of the write.
  */
 data class ChatData(
     var chatId: String? = null,
@@ -18,5 +20,5 @@ data class ChatData(
     var msgDate: String? = null,
     var senderId: String? = null,
     var uploading: Boolean = false,
-    var timeStamp: Date? = null
+    @ServerTimestamp var timeStamp: Date? = null
 )
