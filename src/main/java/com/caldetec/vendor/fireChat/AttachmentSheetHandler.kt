@@ -40,9 +40,9 @@ class AttachmentSheetHandler(private val activity: FireChatViewActivity) : Permi
                     null,
                     object : PermissionHandler() {
                         override fun onGranted() {
-                            // Empties filePathstemp so the contact result starts from an empty
+                            // Empties filePathsTemp so the contact result starts from an empty
                             // list.
-                            activity.filePathstemp.clear()
+                            activity.filePathsTemp.clear()
                             val i = Intent(
                                 Intent.ACTION_PICK,
                                 ContactsContract.Contacts.CONTENT_URI
@@ -79,7 +79,7 @@ class AttachmentSheetHandler(private val activity: FireChatViewActivity) : Permi
                     null,
                     object : PermissionHandler() {
                         override fun onGranted() {
-                            activity.filePathstemp.clear()
+                            activity.filePathsTemp.clear()
                             // partsFilePick is reset so a result from an earlier pick is not read
                             // as this one.
                             VariableBag.partsFilePick = null
@@ -105,7 +105,7 @@ class AttachmentSheetHandler(private val activity: FireChatViewActivity) : Permi
                     null,
                     object : PermissionHandler() {
                         override fun onGranted() {
-                            activity.filePathstemp.clear()
+                            activity.filePathsTemp.clear()
                             val intent = Intent(activity, ClickImageActivity::class.java)
                             // Allows up to 3 pictures. With isGallery false, ClickImageActivity is
                             // opened without gallery access.

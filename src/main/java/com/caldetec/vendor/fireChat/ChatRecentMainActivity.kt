@@ -22,6 +22,7 @@ import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
+import io.paperdb.Paper
 
 class ChatRecentMainActivity : AppCompatActivity() {
 
@@ -102,6 +103,9 @@ class ChatRecentMainActivity : AppCompatActivity() {
         userMyData.userBlockName = ""
         userMyData.userToken = preferenceManager?.getKeyValueString("token")
         userMyData.userName = loginResponse.serviceProviderName
+        // This user as chat threads read it (FireChatViewActivity) and as leaving a group removes it.
+        this.userMyData = userMyData
+        Paper.book().write("userData", userMyData)
     }
 
     private fun setUpChat() {
@@ -227,6 +231,7 @@ class ChatRecentMainActivity : AppCompatActivity() {
                                         recentModels[i].recentGroupName = recentChat.recentGroupName
                                         recentModels[i].recentMsgDeletedById =
                                             recentChat.recentMsgDeletedById
+                                        recentModels[i].unReadData = recentChat.unReadData
                                     }
                                 }
                             } else {

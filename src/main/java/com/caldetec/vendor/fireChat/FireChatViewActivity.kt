@@ -26,7 +26,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.android.volley.Response
 import com.android.volley.toolbox.JsonObjectRequest
@@ -45,6 +47,7 @@ import com.caldetec.vendor.fireChat.model.TypeData
 import com.caldetec.vendor.fireChat.model.UnReadData
 import com.caldetec.vendor.fireChat.network.MySingleton
 import com.caldetec.vendor.fireChat.network.Sender
+import com.caldetec.vendor.fragment.EmojiViewFragment
 import com.caldetec.vendor.fragment.ImageViewFragment
 import com.caldetec.vendor.network.RestCall
 import com.caldetec.vendor.network.RestClient
@@ -279,6 +282,7 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
             if (result.resultCode == RESULT_OK && result.data != null) {
                 filePathsTemp.add(result.data!!.getStringExtra("filePath")!!)
                 runOnUiThread { Tools.toast(this, "Loading wait please", VariableBag.ERROR) }
+                postDocToServer(result.data!!.getStringExtra("filePath")!!)
             }
         }
     }
@@ -311,17 +315,12 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
         Permissions.check(this, arrayOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ),getString(R.string.storege_per),null,object : PermissionHandler() {
-            override fun onGranted() {
-                bottomSheetDialog = AttachmentPickFragment()
-                bottomSheetDialog!!.show(supportFragmentManager, "AttachmentPickFragment")
-            }
-        })
+        ),getString(R.string.storege_per),null,AttachmentSheetHandler(this))
     }
 
 }
 
-    private fun createRecentUser(msg: String, msgType: String) {
+    private fun createRecentUser(msg: String, msgType: String, img: String = "") {
         recentId = preferenceManager?.chatUserId + userData?.userChatId!!
         val recent = RecentChat()
         recent.recentId = recentId
@@ -357,10 +356,10 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
             .addOnSuccessListener { Log.e("##", "Recent Created/Updated") }
             .addOnFailureListener { e -> Log.e("@@", "Error adding document" + e.localizedMessage) }
 
-        addTextMsg(msg, msgType)
+        addTextMsg(msg, msgType, img)
     }
 
-    private fun addTextMsg(msg: String, msgType: String) {
+    private fun addTextMsg(msg: String, msgType: String, img: String = "") {
         binding.rlReplyLayoutChatView.visibility = View.GONE
         val id = db!!.collection("SP_Chat").document().id
         chatReplyId = "0"
@@ -371,7 +370,7 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
             msgBy = preferenceManager!!.chatUserId!!
             msgFor = userData?.userChatId!!
             this.msgType = msgType
-            msgImg = ""
+            msgImg = img
             msgData = msg
             msgStatus = VariableBag.MSG_SENDED
             msgDelete = ""
@@ -787,6 +786,10 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
             null
         }
         if (emojiHelperList != null && !emojiHelperList.isEmpty()) {
+            binding.viewPagerStickerChatView.adapter = object : FragmentStateAdapter(this) {
+                override fun getItemCount() = emojiHelperList.size
+                override fun createFragment(position: Int): Fragment = EmojiViewFragment(emojiHelperList[position].emojiCategory)
+            }
             TabLayoutMediator(
                 binding.tabLayoutStickerChatView,
                 binding.viewPagerStickerChatView
@@ -853,18 +856,7 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
         ).getEmoji("getEmoji")
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(Schedulers.newThread())
-            ?.subscribe(object : Subscriber<String>() {
-                override fun onCompleted() {
-                }
-
-                override fun onError(e: Throwable) {
-                    e.printStackTrace()
-                }
-
-                override fun onNext(response: String) {
-                    Tools.log("getEmoji", response)
-                }
-            })
+            ?.subscribe(EmojiSubscriber(this))
     }
 
     fun setEmoji(strChar: String) {
@@ -1091,9 +1083,29 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
             parts.add(prepareFilePart("chat_doc[$i]", path.imgPath, true)!!)
             i++
         }
-        createRequestBody("addChatDoc")
-        createRequestBody("1")
-        createRequestBody("" + preferenceManager!!.registeredUserId)
+        RestClient.createService(RestCall::class.java, preferenceManager?.baseUrl!!).addChatDoc(
+        createRequestBody("addChatDoc"),
+        createRequestBody("1"),
+        createRequestBody("" + preferenceManager!!.registeredUserId), parts)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.newThread())
+            .subscribe(ChatDocSubscriber(this, VariableBag.MSG_TYPE_IMAGE, paths.map { it.imgCaption }))
+    }
+
+    private fun postDocToServer(path: String) {
+        tools!!.showLoading()
+        RestClient.createService(RestCall::class.java, preferenceManager?.baseUrl!!).addChatDoc(
+            createRequestBody("addChatDoc"), createRequestBody(VariableBag.MSG_TYPE_DOC),
+            createRequestBody("" + preferenceManager!!.registeredUserId),
+            listOf(prepareFilePart("chat_doc[0]", path, false)!!))
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.newThread())
+            .subscribe(ChatDocSubscriber(this, VariableBag.MSG_TYPE_DOC, listOf(File(path).name)))
+    }
+
+    /** Sends an uploaded file (its address in msgImg) as a message, as the send button sends text. */
+    fun sendChatDoc(url: String, msg: String, msgType: String) {
+        if (recentId != null && recentId!!.isNotEmpty()) addTextMsg(msg, msgType, url) else createRecentUser(msg, msgType, url)
     }
 
     private fun createRequestBody(descriptionString: String): RequestBody {

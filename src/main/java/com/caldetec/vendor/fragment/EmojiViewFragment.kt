@@ -57,7 +57,7 @@ class EmojiViewFragment(private var emojiCategories: List<EmojiResponse.EmojiCat
                 } else {
                     // The comment sheet gets the emoji only while it is visible. Otherwise the
                     // host activity must be a FireChatViewActivity, or the cast below throws.
-                    if (Delegate.feedCommentSheetFragment?.isVisible!!) {
+                    if (Delegate.feedCommentSheetFragment?.isVisible == true) {
                         if (Delegate.feedCommentSheetFragment != null) {
                             Delegate.feedCommentSheetFragment!!
                                 .setEmoji(emojiCategory?.character!!)

@@ -12,6 +12,7 @@ import android.view.Window
 
 import androidx.fragment.app.DialogFragment
 
+import butterknife.ButterKnife
 import butterknife.OnClick
 
 import com.caldetec.vendor.R
@@ -76,6 +77,7 @@ class ImageViewFragment : DialogFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        ButterKnife.bind(this, view)
         // A Drawable takes priority over a URL. With neither set, the image view stays empty.
         if (img != null) {
             binding.ivPostImage.setImageDrawable(img)

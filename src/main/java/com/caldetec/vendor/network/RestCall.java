@@ -6,6 +6,8 @@ import com.caldetec.vendor.newTheme.paytm.UPIIntent_Res;
 import com.caldetec.vendor.newTheme.paytm.UPIPay_Res;
 import com.caldetec.vendor.newTheme.paytm.UPI_Res;
 
+import java.util.List;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.http.Field;
@@ -605,6 +607,12 @@ public interface RestCall {
     @FormUrlEncoded
     @POST("getEmoji")
     Single<String> getEmoji(@Field("tag") String tag);
+
+    @Multipart
+    @POST("addChatDoc")
+    Single<String> addChatDoc(@Part("tag") RequestBody tag, @Part("msg_type") RequestBody msgType,
+                              @Part("service_provider_users_id") RequestBody serviceProviderUsersId,
+                              @Part List<MultipartBody.Part> chatDoc);
 
     @FormUrlEncoded
     @POST("getComments")

@@ -6,4 +6,8 @@ package com.caldetec.vendor.utils;
  */
 public class Delegate {
     public static com.caldetec.vendor.newTheme.activity.HomePageNewActivity HomePageNewActivity;
+    public static com.caldetec.vendor.fireChat.FireChatViewActivity fireChatViewActivity;
+    /** The offers screens that take emoji from the emoji sheet (EmojiViewFragment) while they show. */
+    public static EmojiReceiver uploadOffersFeedDialogFragment;
+    public static EmojiReceiver feedCommentSheetFragment;
 }

@@ -64,6 +64,7 @@ public class VariableBag {
     public static final String PREF_NAME = "service_provider";
     public static final String MSG_TYPE_TEXT = "0";
     public static final String MSG_TYPE_IMAGE = "1";
+    public static final String MSG_TYPE_DOC = "2";
     public static final String MSG_SENDED = "0";
     public static final String MSG_READED = "1";
 

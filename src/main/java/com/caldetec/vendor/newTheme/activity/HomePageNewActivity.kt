@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import com.caldetec.vendor.R
 import com.caldetec.vendor.askPermission.Permissions
 import com.caldetec.vendor.databinding.ActivityHomePageNewBinding
+import com.caldetec.vendor.fireChat.ChatRecentMainActivity
 import com.caldetec.vendor.network.RestCall
 import com.caldetec.vendor.network.RestClient
 import com.caldetec.vendor.newTheme.adapter.HomeMenuAdapter
@@ -44,7 +45,9 @@ class HomePageNewActivity : AppCompatActivity() {
 
     companion object {
         /** The one mapping from a menu entry's menuClick to the screen it opens. */
-        val screens: Map<String, Class<*>> = mapOf()
+        val screens: Map<String, Class<*>> = mapOf(
+            "chat" to ChatRecentMainActivity::class.java,
+        )
         const val SHARE_APP = "share_app"
     }
 
