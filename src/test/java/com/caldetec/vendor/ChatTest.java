@@ -3,11 +3,20 @@ package com.caldetec.vendor;
 import static com.caldetec.vendor.AppDriver.follow;
 import static com.caldetec.vendor.AppDriver.visibleTexts;
 import static com.caldetec.vendor.AppDriver.waitUntil;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,9 +27,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.caldetec.vendor.fireChat.ChatRecentMainActivity;
 import com.caldetec.vendor.fireChat.FireChatViewActivity;
 import com.caldetec.vendor.fragment.EmojiViewFragment;
+import com.caldetec.vendor.fragment.ImageViewFragment;
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
 import com.caldetec.vendor.newTheme.adapter.HomeMenuAdapter;
+import com.caldetec.vendor.utils.VariableBag;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldValue;
@@ -32,8 +44,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,6 +123,52 @@ public class ChatTest {
             texts.addAll(visibleTexts(row(messages, i)));
         }
         return texts;
+    }
+
+    /** The screen the app opened for a result has answered: Android hands the answer back. */
+    private static void answer(Activity caller, Intent asked, Activity screen) {
+        shadowOf(caller).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** The view of the dialog the app shows under this tag, once it shows. */
+    private static View shown(FireChatViewActivity thread, String tag) {
+        waitUntil(tag + " shows", () -> thread.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && thread.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return thread.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    /** Taps an entry of the attachment sheet. */
+    private static void attach(FireChatViewActivity thread, int entry) {
+        thread.findViewById(R.id.imgAttachment).performClick();
+        shown(thread, "Bottom Sheet Dialog Fragment").findViewById(entry).performClick();
+    }
+
+    private static byte[] download(String address) throws Exception {
+        try (InputStream in = new URL(address).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** A one-to-one chat as a customer's app creates it in SP_Recent: the customer first. */
+    private static Map<String, Object> customerChat(String customer, String name, String with, String message) {
+        Map<String, Object> customerData = new HashMap<>();
+        customerData.put("userChatId", customer);
+        customerData.put("userName", name);
+        Map<String, Object> vendorData = new HashMap<>();
+        vendorData.put("userChatId", with);
+        Map<String, Object> unread = new HashMap<>();
+        unread.put("userChatId", with);
+        unread.put("countUnread", "1");
+        Map<String, Object> chat = new HashMap<>();
+        chat.put("recentId", customer + with);
+        chat.put("recentMsg", message);
+        chat.put("recentMsgDate", "2024-05-02 09:00:00");
+        chat.put("societyId", "12");
+        chat.put("single", true);
+        chat.put("userChatIds", Arrays.asList(customer, with));
+        chat.put("userDataList", Arrays.asList(vendorData, customerData));
+        chat.put("unReadData", Collections.singletonList(unread));
+        return chat;
     }
 
     private static DocumentSnapshot read(String path) {
@@ -213,5 +281,88 @@ public class ChatTest {
                 .update("online", true);
         TextView status = thread.findViewById(R.id.tvChatViewUserStatus);
         waitUntil("the customer shows online", () -> "Online".contentEquals(status.getText()));
+    }
+
+    @Test
+    public void sendAPhotoAndADocumentAndOpenThePhotoFullScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FireChatViewActivity thread = openCustomerChat(openChats());
+
+        attach(thread, R.id.tvPickCamera);
+        Intent askPhoto = AppDriver.nextStarted();
+        ClickImageActivity camera = (ClickImageActivity) AppDriver.start(askPhoto);
+        Intent capture = AppDriver.nextStarted();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // The camera app saves its photo where it was asked to.
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        try (OutputStream out = camera.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+        answer(thread, askPhoto, camera);
+
+        View preview = shown(thread, "DialogViewImages");
+        assertEquals(1, ((RecyclerView) preview.findViewById(R.id.rvImagesPrev)).getAdapter().getItemCount());
+        ((EditText) preview.findViewById(R.id.etImagesPrevCaption)).setText("Our thali");
+        preview.findViewById(R.id.ivImagesPrevSend).performClick();
+        waitUntil("the photo shows in the thread", () -> messageTexts(thread).contains("Our thali"));
+        DocumentSnapshot sent = storedMessages().get(2);
+        assertEquals(VariableBag.MSG_TYPE_IMAGE, sent.getString("msgType"));
+        assertTrue(download(sent.getString("msgImg")).length > 0);
+
+        RecyclerView messages = thread.findViewById(R.id.rvChatView);
+        row(messages, 2).findViewById(R.id.imgChatRightSideImage).performClick();
+        View full = shown(thread, "dialogPop");
+        assertTrue(thread.getSupportFragmentManager().findFragmentByTag("dialogPop") instanceof ImageViewFragment);
+        full.findViewById(R.id.ivBack).performClick();
+        waitUntil("the full-screen photo closes", () -> thread.getSupportFragmentManager().findFragmentByTag("dialogPop") == null);
+
+        attach(thread, R.id.tvPickDocument);
+        Intent askFile = AppDriver.nextStarted();
+        PickFileActivity files = (PickFileActivity) AppDriver.start(askFile);
+        Intent getContent = AppDriver.nextStarted();
+        // The documents app hands over the chosen file.
+        File menu = new File(RuntimeEnvironment.getApplication().getFilesDir(), "menu.pdf");
+        Files.write(menu.toPath(), "%PDF-1.4 lunch menu".getBytes(StandardCharsets.US_ASCII));
+        shadowOf(files).receiveResult(getContent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(menu)));
+        answer(thread, askFile, files);
+
+        waitUntil("the document shows in the thread", () -> messageTexts(thread).contains("menu.pdf"));
+        DocumentSnapshot doc = storedMessages().get(3);
+        assertEquals(VariableBag.MSG_TYPE_DOC, doc.getString("msgType"));
+        assertEquals("%PDF-1.4 lunch menu", new String(download(doc.getString("msgImg")), StandardCharsets.US_ASCII));
+    }
+
+    @Test
+    public void recentListKeepsToTheVendorsChatsLiveAndBlankOrCancelledSendsNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CollectionReference recentChats = FirebaseFirestore.getInstance().collection("SP_Recent");
+        Map<String, Object> deleted = customerChat("307", "Anil Joshi", "1", "Thanks!");
+        deleted.put("recentMsgDeletedById", "1");
+        recentChats.document("3071").set(deleted);
+        recentChats.document("3079").set(customerChat("307", "Anil Joshi", "9", "Not for this vendor"));
+        ChatRecentMainActivity chats = openChats();
+        RecyclerView recent = chats.findViewById(R.id.rvChatRecentList);
+        waitUntil("the recent chats show", () -> recent.getAdapter() != null && recent.getAdapter().getItemCount() > 0);
+        assertEquals(1, recent.getAdapter().getItemCount());
+
+        // Another customer starts a chat while the list is open.
+        recentChats.document("4121").set(customerChat("412", "Meera Shah", "1", "Do you deliver to Baner?"));
+        waitUntil("the new chat shows", () -> recent.getAdapter().getItemCount() == 2);
+        List<String> texts = visibleTexts(row(recent, 1));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Meera Shah", "Do you deliver to Baner?", "1")));
+
+        FireChatViewActivity thread = openCustomerChat(chats);
+        type(thread, "   ");
+        thread.findViewById(R.id.ivBtnSendChatView).performClick();
+        attach(thread, R.id.tvPickCamera);
+        Intent askPhoto = AppDriver.nextStarted();
+        ClickImageActivity camera = (ClickImageActivity) AppDriver.start(askPhoto);
+        shadowOf(camera).receiveResult(AppDriver.nextStarted(), Activity.RESULT_CANCELED, null);
+        answer(thread, askPhoto, camera);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(thread.getSupportFragmentManager().findFragmentByTag("DialogViewImages"));
+        assertEquals(2, storedMessages().size());
     }
 }

@@ -282,7 +282,7 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
             if (result.resultCode == RESULT_OK && result.data != null) {
                 filePathsTemp.add(result.data!!.getStringExtra("filePath")!!)
                 runOnUiThread { Tools.toast(this, "Loading wait please", VariableBag.ERROR) }
-                postDocToServer(result.data!!.getStringExtra("filePath")!!)
+                postDocToServer(result.data!!.getStringExtra("filePath")!!, result.data!!.getStringExtra("fileName") ?: "")
             }
         }
     }
@@ -422,6 +422,8 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
                 if (task.isSuccessful) {
                     Log.e("####", "onComplete: $task")
                     for (document in task.result!!) {
+                        // Only the chat with the member this screen was opened for.
+                        if (!(document["userChatIds"] as List<*>).contains(userChatId)) continue
                         recentChat = document.toObject(RecentChat::class.java)
                         Log.e("####", "onComplete: $document")
                         val userChId = document["userChatIds"] as List<*>?
@@ -1092,7 +1094,7 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
             .subscribe(ChatDocSubscriber(this, VariableBag.MSG_TYPE_IMAGE, paths.map { it.imgCaption }))
     }
 
-    private fun postDocToServer(path: String) {
+    private fun postDocToServer(path: String, name: String) {
         tools!!.showLoading()
         RestClient.createService(RestCall::class.java, preferenceManager?.baseUrl!!).addChatDoc(
             createRequestBody("addChatDoc"), createRequestBody(VariableBag.MSG_TYPE_DOC),
@@ -1100,7 +1102,7 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
             listOf(prepareFilePart("chat_doc[0]", path, false)!!))
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.newThread())
-            .subscribe(ChatDocSubscriber(this, VariableBag.MSG_TYPE_DOC, listOf(File(path).name)))
+            .subscribe(ChatDocSubscriber(this, VariableBag.MSG_TYPE_DOC, listOf(name)))
     }
 
     /** Sends an uploaded file (its address in msgImg) as a message, as the send button sends text. */
