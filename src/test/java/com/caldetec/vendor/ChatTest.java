@@ -5,7 +5,6 @@ import static com.caldetec.vendor.AppDriver.visibleTexts;
 import static com.caldetec.vendor.AppDriver.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -214,7 +213,7 @@ public class ChatTest {
 
         thread.finish();
         waitUntil("the unread count is gone", () -> !visibleTexts(row(recent, 0)).contains("2"));
-        assertFalse(visibleTexts(row(recent, 0)).isEmpty());
+        assertTrue(visibleTexts(row(recent, 0)).contains("Rohan Kulkarni"));
     }
 
     @Test
