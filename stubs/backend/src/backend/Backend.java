@@ -45,6 +45,8 @@ public final class Backend {
     static {
         AuthApi.register();
         HomeApi.register();
+        RestaurantApi.register();
+        ProfileApi.register();
         ChatApi.register();
     }
 
