@@ -658,6 +658,17 @@ public interface RestCall {
                            @Field("parent_service_provider_id") String parentServiceProviderId);
 
     @FormUrlEncoded
+    @POST("editBank")
+    Single<String> editBank(@Field("tag") String tag, @Field("bank_id") String bankId,
+                            @Field("service_provider_users_id") String serviceProviderUsersId,
+                            @Field("account_holder") String accountHolder,
+                            @Field("account_number") String accountNumber, @Field("account_type") String accountType,
+                            @Field("ifsc_code") String ifscCode, @Field("bank_name") String bankName,
+                            @Field("bank_branch") String bankBranch, @Field("swift_code") String swiftCode,
+                            @Field("other") String other,
+                            @Field("parent_service_provider_id") String parentServiceProviderId);
+
+    @FormUrlEncoded
     @POST("getWalletDetails")
     Single<String> getWalletDetails(@Field("tag") String tag, @Field("language_id") String languageId,
                                     @Field("service_provider_users_id") String serviceProviderUsersId);

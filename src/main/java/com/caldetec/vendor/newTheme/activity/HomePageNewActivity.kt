@@ -21,8 +21,14 @@ import com.caldetec.vendor.network.RestCall
 import com.caldetec.vendor.network.RestClient
 import com.caldetec.vendor.newTheme.adapter.HomeMenuAdapter
 import com.caldetec.vendor.newTheme.adapter.ImageSliderInfiniteAdapter
+import com.caldetec.vendor.newTheme.reminder.AddReminderActivity
+import com.caldetec.vendor.newTheme.reminder.ReminderActivity
+import com.caldetec.vendor.newTheme.reminder.ReminderDialog
+import com.caldetec.vendor.newTheme.settings.MenageNotificationActivity
+import com.caldetec.vendor.newTheme.wallet.WalletActivity
 import com.caldetec.vendor.responses.AppMenuResponse
 import com.caldetec.vendor.responses.LoginResponse
+import com.caldetec.vendor.responses.ReminderResponse
 import com.caldetec.vendor.utils.Delegate
 import com.caldetec.vendor.utils.FincasysTextView
 import com.caldetec.vendor.utils.GzipUtils
@@ -30,8 +36,12 @@ import com.caldetec.vendor.utils.PreferenceManager
 import com.caldetec.vendor.utils.Tools
 import com.caldetec.vendor.utils.VariableBag
 import com.google.gson.Gson
+import io.paperdb.Paper
 import java.io.File
 import java.io.FileOutputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import rx.Subscriber
 import rx.schedulers.Schedulers
 
@@ -44,13 +54,21 @@ class HomePageNewActivity : AppCompatActivity() {
 
     companion object {
         /** The one mapping from a menu entry's menuClick to the screen it opens. */
-        val screens: Map<String, Class<*>> = mapOf()
+        val screens: Map<String, Class<*>> = mapOf(
+            "wallet" to WalletActivity::class.java,
+            "subscription" to MySubscriptionActivity::class.java,
+            "notification_sound" to MenageNotificationActivity::class.java,
+            "my_activity" to MyActivity::class.java,
+            "reminder" to ReminderActivity::class.java,
+        )
         const val SHARE_APP = "share_app"
     }
 
     lateinit var preferenceManager: PreferenceManager
     lateinit var activityMainLayout: View
     var appMenuResponse: AppMenuResponse? = null
+    /** Today's open reminders not yet popped up this time; ReminderClickListener takes off each one shown. */
+    var reminderList: MutableList<ReminderResponse.Reminder>? = null
     private lateinit var binding: ActivityHomePageNewBinding
     private lateinit var restCall: RestCall
 
@@ -71,6 +89,18 @@ class HomePageNewActivity : AppCompatActivity() {
         showProfile()
         callProfileData(true)
         setMenu()
+        val today = SimpleDateFormat(AddReminderActivity.DATE_FORMAT, Locale.ENGLISH).format(Date())
+        reminderList = Paper.book().read<List<ReminderResponse.Reminder>>("ReminderResponse").orEmpty()
+            .filter { it.isReminderMe && it.reminderDateView == today }.toMutableList()
+        showReminder()
+    }
+
+    /** Pops up the first reminder of [reminderList]; its buttons take it off the list and show the next. */
+    fun showReminder() {
+        val reminder = reminderList?.firstOrNull() ?: return
+        val dialog = ReminderDialog(reminder.reminderText)
+        dialog.setOnClickListener(ReminderClickListener(dialog, this, 0))
+        dialog.show(supportFragmentManager, "reminder")
     }
 
     /** Asks the backend for the app menu again; AppMenuSubscriber draws what comes back. */
