@@ -75,8 +75,6 @@ public class AddReminderActivity extends AppCompatActivity {
             Tools.toast(this, "Please select date", 0);
         } else if (!isTimeSet) {
             Tools.toast(this, "Please select time", 0);
-        } else if (when.getTimeInMillis() <= System.currentTimeMillis()) {
-            Tools.toast(this, "Please select a time in the future", 0);
         } else {
             List<ReminderResponse.Reminder> reminderList = Paper.book().read("ReminderResponse", new ArrayList<>());
             int reminderId = 1;
