@@ -12,7 +12,7 @@ import java.util.Iterator;
  * accounts, wallet transactions, associations (subscriptions), the contact details and the
  * feedback sent to them. Rows of the vendor's own lists carry the owner's id in "owner_id".
  */
-final class AccountApi {
+public final class AccountApi {
 
     private static final String[] BANK_FIELDS = {"account_holder", "account_number", "account_type", "ifsc_code",
             "bank_name", "bank_branch", "swift_code", "other"};
@@ -36,6 +36,13 @@ final class AccountApi {
         Backend.route("get_assocation_list", AccountApi::getAssociations);
         Backend.route("getContactUs", AccountApi::getContactUs);
         Backend.route("send_feedback", AccountApi::sendFeedback);
+    }
+
+    /** A copy of what the stand-in keeps under this key of its data, for tests to check. */
+    public static synchronized JsonElement stored(String key) {
+        synchronized (Backend.class) {
+            return Backend.store.data.get(key).deepCopy();
+        }
     }
 
     private static JsonArray rows(String key) {

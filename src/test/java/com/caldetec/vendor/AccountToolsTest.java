@@ -8,6 +8,36 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.caldetec.vendor.ClickImageActivity;
+import com.caldetec.vendor.RegistredDevice.RegisteredDeviceListActivity;
+import com.caldetec.vendor.cropProfile.CropLayout;
+import com.caldetec.vendor.newTheme.BankAcc.AddEditBankAccountActivity;
+import com.caldetec.vendor.newTheme.BankAcc.BankAccountActivity;
+import com.caldetec.vendor.newTheme.BankAcc.BankAccountDetailsActivity;
+import com.caldetec.vendor.newTheme.BankAcc.ViewBankDataActivity;
+import com.caldetec.vendor.newTheme.activity.ContactUsNewActivity;
+import com.caldetec.vendor.newTheme.myTeam.MyTeamMemberActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -67,10 +97,10 @@ public class AccountToolsTest {
     }
 
     /** Draws a list as the screen would, so its rows exist. */
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 5000);
-        return list;
+    static <V extends View> V laidOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 5000);
+        return view;
     }
 
     /** The dialog on top that shows this text. */
@@ -130,6 +160,83 @@ public class AccountToolsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A picture in the device's gallery: a small PNG. */
+    static Uri galleryPicture() {
+        try {
+            File file = File.createTempFile("gallery", ".png");
+            ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "png", file);
+            return Uri.fromFile(file);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The app has asked for a photo (ClickImageActivity, from the gallery): the user picks one in
+     * the system's picker (the host's part) and then crops it (CropResultActivity).
+     */
+    static void pickAndCropPicture(Activity host) {
+        Intent clickImage = AppDriver.nextStarted();
+        assertEquals(ClickImageActivity.class.getName(), clickImage.getComponent().getClassName());
+        Activity picker = AppDriver.start(clickImage);
+        Intent gallery = AppDriver.nextStarted();
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(galleryPicture()));
+        shadowOf(host).receiveResult(clickImage, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent cropIntent = AppDriver.nextStarted();
+        Activity crop = AppDriver.start(cropIntent);
+        CropLayout cropView = crop.findViewById(R.id.crop_view);
+        waitUntil("the picture shows for cropping", () -> cropView.cropImageView.getDrawable() != null);
+        shadowOf(crop).clickMenuItem(R.id.action_done);
+        shadowOf(host).receiveResult(cropIntent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user has allowed the camera (the system's prompt is the host's part). */
+    static void cameraAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    static JsonArray stored(String key) {
+        return backend.AccountApi.stored(key).getAsJsonArray();
+    }
+
+    /** The vendor logs in on another phone too, as that phone's app would. */
+    static void logInOnAnotherPhone(String phoneModel) {
+        post("doLogin", "tag=loginSp&mobile=" + AppDriver.VENDOR_MOBILE + "&country_code=%2B91&send_otp=yes&is_firebase_sms=false");
+        post("doSPVerify", "tag=sp_verify_new&country_code=%2B91&mobile=" + AppDriver.VENDOR_MOBILE + "&otp="
+                + backend.Backend.lastOtp(AppDriver.VENDOR_MOBILE) + "&is_firebase_sms=false&device=android&device_type=5&phone_model="
+                + phoneModel.replace(' ', '+') + "&os_version=14");
+    }
+
+    private static void post(String call, String form) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("vendor.backend") + "vendor/" + call).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            assertEquals(200, connection.getResponseCode());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The row of a list that shows this text. */
+    static View row(RecyclerView list, String text) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("No row shows " + text + " in " + visibleTexts(list));
+    }
+
+    static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -231,5 +338,190 @@ public class AccountToolsTest {
         Dialog confirm = dialogShowing("Delete activity");
         tapInDialog("Cancel");
         assertTrue(!confirm.isShowing());
+    }
+
+    @Test
+    public void devicesAreRenamedGivenAPictureAndLoggedOut() {
+        cameraAllowed();
+        HomePageNewActivity home = LoginFlowTest.logIn();
+        logInOnAnotherPhone("Office Tablet");
+        RegisteredDeviceListActivity screen = openTile(home, "devices", RegisteredDeviceListActivity.class);
+        RecyclerView list = screen.findViewById(R.id.ListDevices);
+        waitUntil("both devices show", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        row(list, "robolectric - robolectric").findViewById(R.id.imgEdit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog edit = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("edit")).getDialog();
+        ((EditText) edit.findViewById(R.id.etvNickName)).setText("Front desk phone");
+        edit.findViewById(R.id.layoutChooseLogo).performClick();
+        ((AlertDialog) dialogShowing("Select Option")).getListView().performItemClick(null, 1, 1);
+        pickAndCropPicture(screen);
+        edit.findViewById(R.id.btnSave).performClick();
+        waitUntil("the renamed device shows", () -> visibleTexts(laidOut(list)).contains("Front desk phone"));
+        JsonObject device = stored("devices").get(0).getAsJsonObject();
+        assertEquals("Front desk phone", device.get("nick_name").getAsString());
+        assertTrue(device.get("profile_picture").getAsString().startsWith("/files/"));
+
+        row(list, "Office Tablet").findViewById(R.id.imgLogout).performClick();
+        tapInDialog("Yes");
+        waitUntil("the tablet is logged out", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Device logged out", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, stored("devices").size());
+
+        screen.findViewById(R.id.lytLogOutAll).performClick();
+        tapInDialog("Yes");
+        waitUntil("all devices are logged out", () -> "All devices logged out".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, stored("devices").size());
+    }
+
+    @Test
+    public void teamMembersAreListedSearchedAddedWithAPhotoAndDeleted() {
+        cameraAllowed();
+        MyTeamMemberActivity team = openTile(LoginFlowTest.logIn(), "team", MyTeamMemberActivity.class);
+        RecyclerView list = team.findViewById(R.id.rcvTeamMember);
+        waitUntil("the members show", () -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        EditText search = team.findViewById(R.id.etSearchMember);
+        search.setText("meera");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(visibleTexts(laidOut(list)).contains("Meera Joshi"));
+        team.findViewById(R.id.imgCloseSearch).performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        Dialog add = openAddMember(team);
+        ((EditText) add.findViewById(R.id.edtMemberName)).setText("Sunil Patil");
+        ((EditText) add.findViewById(R.id.edtMemberMobileNo)).setText("9833344455");
+        ((EditText) add.findViewById(R.id.edtMemberEmailid)).setText("sunil@sunrise-caterers.example");
+        add.findViewById(R.id.ivMemberEdit).performClick();
+        ((AlertDialog) dialogShowing("Select Option")).getListView().performItemClick(null, 1, 1);
+        pickAndCropPicture(team);
+        add.findViewById(R.id.tvMemberAdd).performClick();
+        waitUntil("the new member shows", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Team member added", ShadowToast.getTextOfLatestToast());
+        JsonObject member = stored("team_members").get(2).getAsJsonObject();
+        assertEquals("9833344455", member.get("team_member_phone").getAsString());
+        assertEquals("+91", member.get("team_member_country_code").getAsString());
+        assertTrue(member.get("team_member_profile").getAsString().startsWith("/files/"));
+
+        row(list, "Ravi Kulkarni").findViewById(R.id.imgDeleteNotification).performClick();
+        ((AlertDialog) dialogShowing("Delete")).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the member is gone", () -> list.getAdapter().getItemCount() == 2 && !visibleTexts(laidOut(list)).contains("Ravi Kulkarni"));
+        assertEquals(2, stored("team_members").size());
+    }
+
+    private static Dialog openAddMember(MyTeamMemberActivity team) {
+        team.findViewById(R.id.fabAddMember).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((DialogFragment) team.getSupportFragmentManager().findFragmentByTag("#tag")).getDialog();
+    }
+
+    @Test
+    public void addingAMemberNeedsValidDetailsAPhotoAndANewNumber() {
+        cameraAllowed();
+        MyTeamMemberActivity team = openTile(LoginFlowTest.logIn(), "team", MyTeamMemberActivity.class);
+        Dialog add = openAddMember(team);
+        EditText mobile = add.findViewById(R.id.edtMemberMobileNo);
+        EditText email = add.findViewById(R.id.edtMemberEmailid);
+        ((EditText) add.findViewById(R.id.edtMemberName)).setText("Ravi K");
+        mobile.setText("98111");
+        add.findViewById(R.id.tvMemberAdd).performClick();
+        assertEquals("Valid mobile number", String.valueOf(mobile.getError()));
+        mobile.setText("9811122233");
+        email.setText("ravi@");
+        add.findViewById(R.id.tvMemberAdd).performClick();
+        assertEquals("Valid email address", String.valueOf(email.getError()));
+        email.setText("ravi.k@sunrise-caterers.example");
+        add.findViewById(R.id.tvMemberAdd).performClick();
+        assertEquals("please select image", ShadowToast.getTextOfLatestToast());
+
+        add.findViewById(R.id.ivMemberEdit).performClick();
+        ((AlertDialog) dialogShowing("Select Option")).getListView().performItemClick(null, 1, 1);
+        pickAndCropPicture(team);
+        add.findViewById(R.id.tvMemberAdd).performClick();
+        waitUntil("the refusal shows", () -> "This mobile number is already a team member".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, stored("team_members").size());
+    }
+
+    @Test
+    public void bankAccountsAreAddedViewedEditedSharedAndDeleted() {
+        BankAccountActivity banks = openTile(LoginFlowTest.logIn(), "bank_account", BankAccountActivity.class);
+        RecyclerView list = banks.findViewById(R.id.accountRecyclerview);
+        waitUntil("the account shows", () -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        banks.findViewById(R.id.addAccount).performClick();
+        BankAccountDetailsActivity add = follow(BankAccountDetailsActivity.class);
+        ((EditText) add.findViewById(R.id.etHolderName)).setText("Asha Mehta");
+        ((EditText) add.findViewById(R.id.etAccountNumber)).setText("50100123456789");
+        ((EditText) add.findViewById(R.id.etBankName)).setText("HDFC Bank");
+        ((EditText) add.findViewById(R.id.etBankBranch)).setText("Baner");
+        laidOut(add.getWindow().getDecorView());
+        ((Spinner) add.findViewById(R.id.accountSpinner)).setSelection(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.addLayout).performClick();
+        assertEquals("Enter IFSC Code", String.valueOf(((EditText) add.findViewById(R.id.etIFSCCode)).getError()));
+        ((EditText) add.findViewById(R.id.etIFSCCode)).setText("hdfc0001234");
+        add.findViewById(R.id.addLayout).performClick();
+        waitUntil("the account is added", add::isFinishing);
+        JsonObject added = stored("bank_accounts").get(1).getAsJsonObject();
+        assertEquals("Savings Account", added.get("account_type").getAsString());
+
+        pull(banks.findViewById(R.id.swipe));
+        waitUntil("both accounts show", () -> list.getAdapter().getItemCount() == 2);
+        row(list, "HDFC Bank").performClick();
+        ViewBankDataActivity view = follow(ViewBankDataActivity.class);
+        assertTrue(visibleTexts(view.getWindow().getDecorView()).containsAll(List.of("Asha Mehta", "50100123456789", "HDFC0001234")));
+
+        row(list, "HDFC Bank").findViewById(R.id.accEdit).performClick();
+        AddEditBankAccountActivity edit = follow(AddEditBankAccountActivity.class);
+        EditText branch = edit.findViewById(R.id.etBankBranch);
+        assertEquals("Baner", branch.getText().toString());
+        branch.setText("Aundh");
+        edit.findViewById(R.id.addLayout).performClick();
+        waitUntil("the account is saved", edit::isFinishing);
+        assertEquals("Aundh", stored("bank_accounts").get(1).getAsJsonObject().get("bank_branch").getAsString());
+        assertEquals("Savings Account", stored("bank_accounts").get(1).getAsJsonObject().get("account_type").getAsString());
+
+        RecyclerView.Adapter<?> before = list.getAdapter();
+        pull(banks.findViewById(R.id.swipe));
+        waitUntil("the list is reloaded", () -> list.getAdapter() != before);
+        row(list, "HDFC Bank").findViewById(R.id.accShare).performClick();
+        Intent send = AppDriver.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("Bank Name: HDFC Bank\nBank Branch: Aundh\n"));
+
+        row(list, "State Bank of India").findViewById(R.id.accDelete).performClick();
+        ((AlertDialog) dialogShowing("Delete")).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil("the account is gone", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("HDFC Bank", stored("bank_accounts").get(0).getAsJsonObject().get("bank_name").getAsString());
+    }
+
+    @Test
+    public void contactUsShowsTheContactsAndSendsFeedbackWithAnAttachment() {
+        cameraAllowed();
+        ContactUsNewActivity contact = openTile(LoginFlowTest.logIn(), "contact_us", ContactUsNewActivity.class);
+        waitUntil("the contact details show", () -> visibleTexts(contact.getWindow().getDecorView())
+                .containsAll(List.of("+91 20 4000 1234", "support@vendor-app.example", "Mon - Sat, 10:00 AM - 7:00 PM")));
+
+        contact.findViewById(R.id.submitLayout).performClick();
+        assertEquals("Please enter subject", ShadowToast.getTextOfLatestToast());
+        ((EditText) contact.findViewById(R.id.etSubject)).setText("Banner not showing");
+        contact.findViewById(R.id.submitLayout).performClick();
+        assertEquals("Please enter message", ShadowToast.getTextOfLatestToast());
+        ((EditText) contact.findViewById(R.id.etDescription)).setText("My festival banner does not show in the app.");
+
+        contact.findViewById(R.id.imgChooseFile).performClick();
+        Intent filePicker = AppDriver.nextStarted();
+        Activity picker = AppDriver.start(filePicker);
+        shadowOf(picker).receiveResult(AppDriver.nextStarted(), Activity.RESULT_OK, new Intent().setData(galleryPicture()));
+        shadowOf(contact).receiveResult(filePicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertTrue(((TextView) contact.findViewById(R.id.tvChooseFile)).getText().toString().endsWith(".png"));
+
+        contact.findViewById(R.id.submitLayout).performClick();
+        waitUntil("the feedback is sent", () -> ((EditText) contact.findViewById(R.id.etSubject)).getText().length() == 0);
+        assertTrue(toastText().endsWith("Thank you, your feedback has been sent"));
+        JsonObject feedback = stored("feedback").get(0).getAsJsonObject();
+        assertEquals("Banner not showing", feedback.get("subject").getAsString());
+        assertEquals("asha@sunrise-caterers.example", feedback.get("service_provider_email").getAsString());
+        assertTrue(feedback.get("attachment").getAsString().startsWith("/files/"));
     }
 }

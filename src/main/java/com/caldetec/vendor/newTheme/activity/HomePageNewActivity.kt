@@ -15,12 +15,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.caldetec.vendor.R
+import com.caldetec.vendor.RegistredDevice.RegisteredDeviceListActivity
 import com.caldetec.vendor.askPermission.Permissions
 import com.caldetec.vendor.databinding.ActivityHomePageNewBinding
 import com.caldetec.vendor.network.RestCall
 import com.caldetec.vendor.network.RestClient
+import com.caldetec.vendor.newTheme.BankAcc.BankAccountActivity
 import com.caldetec.vendor.newTheme.adapter.HomeMenuAdapter
 import com.caldetec.vendor.newTheme.adapter.ImageSliderInfiniteAdapter
+import com.caldetec.vendor.newTheme.myTeam.MyTeamMemberActivity
 import com.caldetec.vendor.newTheme.reminder.AddReminderActivity
 import com.caldetec.vendor.newTheme.reminder.ReminderActivity
 import com.caldetec.vendor.newTheme.reminder.ReminderDialog
@@ -55,10 +58,14 @@ class HomePageNewActivity : AppCompatActivity() {
     companion object {
         /** The one mapping from a menu entry's menuClick to the screen it opens. */
         val screens: Map<String, Class<*>> = mapOf(
+            "devices" to RegisteredDeviceListActivity::class.java,
+            "team" to MyTeamMemberActivity::class.java,
+            "bank_account" to BankAccountActivity::class.java,
             "wallet" to WalletActivity::class.java,
             "subscription" to MySubscriptionActivity::class.java,
             "notification_sound" to MenageNotificationActivity::class.java,
             "my_activity" to MyActivity::class.java,
+            "contact_us" to ContactUsNewActivity::class.java,
             "reminder" to ReminderActivity::class.java,
         )
         const val SHARE_APP = "share_app"
