@@ -39,7 +39,7 @@ public final class AccountApi {
     }
 
     /** A copy of what the stand-in keeps under this key of its data, for tests to check. */
-    public static synchronized JsonElement stored(String key) {
+    public static JsonElement stored(String key) {
         synchronized (Backend.class) {
             return Backend.store.data.get(key).deepCopy();
         }

@@ -96,6 +96,7 @@ class HomePageNewActivity : AppCompatActivity() {
         showProfile()
         callProfileData(true)
         setMenu()
+        // The reminders due today that are still open (ReminderActivity keeps them in Paper) pop up one by one.
         val today = SimpleDateFormat(AddReminderActivity.DATE_FORMAT, Locale.ENGLISH).format(Date())
         reminderList = Paper.book().read<List<ReminderResponse.Reminder>>("ReminderResponse").orEmpty()
             .filter { it.isReminderMe && it.reminderDateView == today }.toMutableList()
