@@ -41,9 +41,8 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
     var currentCatName:String? = null
     var back: ImageView? = null
     var tv_title: FincasysTextView? = null
-    override fun getContentView(): Int {
-        return R.layout.activity_add_view_sub_category
-    }
+    override val contentView: Int
+        get() = R.layout.activity_add_view_sub_category
 
     override fun onCreate(savedInstanceState: Bundle?, intent: Intent) {
         super.onCreate(savedInstanceState, intent)
@@ -325,7 +324,7 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
                             spinnerCat!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                                 override fun onItemSelected(
                                     parent: AdapterView<*>?,
-                                    view: View,
+                                    view: View?,
                                     position: Int,
                                     id: Long
                                 ) {

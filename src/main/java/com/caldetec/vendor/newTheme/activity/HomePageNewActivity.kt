@@ -32,6 +32,7 @@ import com.caldetec.vendor.newTheme.wallet.WalletActivity
 import com.caldetec.vendor.responses.AppMenuResponse
 import com.caldetec.vendor.responses.LoginResponse
 import com.caldetec.vendor.responses.ReminderResponse
+import com.caldetec.vendor.restaurant.RestaurantDashboardActivity
 import com.caldetec.vendor.utils.Delegate
 import com.caldetec.vendor.utils.FincasysTextView
 import com.caldetec.vendor.utils.GzipUtils
@@ -67,6 +68,8 @@ class HomePageNewActivity : AppCompatActivity() {
             "my_activity" to MyActivity::class.java,
             "contact_us" to ContactUsNewActivity::class.java,
             "reminder" to ReminderActivity::class.java,
+            "restaurant" to RestaurantDashboardActivity::class.java,
+            "profile" to MyProfileActivity::class.java,
         )
         const val SHARE_APP = "share_app"
     }
