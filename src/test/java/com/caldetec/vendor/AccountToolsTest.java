@@ -61,6 +61,7 @@ import com.caldetec.vendor.newTheme.activity.MySubscriptionActivity;
 import com.caldetec.vendor.newTheme.settings.MenageNotificationActivity;
 import com.caldetec.vendor.newTheme.wallet.WalletActivity;
 import com.caldetec.vendor.responses.AppMenuResponse;
+import com.caldetec.vendor.utils.VariableBag;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -211,9 +212,10 @@ public class AccountToolsTest {
                 + phoneModel.replace(' ', '+') + "&os_version=14");
     }
 
+    /** To this sandbox's backend: VariableBag's address, read when this sandbox loaded the app. */
     private static void post(String call, String form) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("vendor.backend") + "vendor/" + call).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(VariableBag.COMMON_URL + call).openConnection();
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
