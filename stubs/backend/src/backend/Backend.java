@@ -46,8 +46,10 @@ public final class Backend {
         AuthApi.register();
         HomeApi.register();
         ShowcaseApi.register();
+        AccountApi.register();
         RestaurantApi.register();
         ProfileApi.register();
+        ChatApi.register();
     }
 
     private Backend() {

@@ -6,6 +6,8 @@ import com.caldetec.vendor.newTheme.paytm.UPIIntent_Res;
 import com.caldetec.vendor.newTheme.paytm.UPIPay_Res;
 import com.caldetec.vendor.newTheme.paytm.UPI_Res;
 
+import java.util.List;
+
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import retrofit2.http.Field;
@@ -606,6 +608,12 @@ public interface RestCall {
     @POST("getEmoji")
     Single<String> getEmoji(@Field("tag") String tag);
 
+    @Multipart
+    @POST("addChatDoc")
+    Single<String> addChatDoc(@Part("tag") RequestBody tag, @Part("msg_type") RequestBody msgType,
+                              @Part("service_provider_users_id") RequestBody serviceProviderUsersId,
+                              @Part List<MultipartBody.Part> chatDoc);
+
     @FormUrlEncoded
     @POST("getComments")
     Single<String> getComments(@Field("tag") String tag, @Field("feed_id") String feedId,
@@ -656,6 +664,17 @@ public interface RestCall {
                            @Field("bank_branch") String bankBranch, @Field("swift_code") String swiftCode,
                            @Field("other") String other,
                            @Field("parent_service_provider_id") String parentServiceProviderId);
+
+    @FormUrlEncoded
+    @POST("editBank")
+    Single<String> editBank(@Field("tag") String tag, @Field("bank_id") String bankId,
+                            @Field("service_provider_users_id") String serviceProviderUsersId,
+                            @Field("account_holder") String accountHolder,
+                            @Field("account_number") String accountNumber, @Field("account_type") String accountType,
+                            @Field("ifsc_code") String ifscCode, @Field("bank_name") String bankName,
+                            @Field("bank_branch") String bankBranch, @Field("swift_code") String swiftCode,
+                            @Field("other") String other,
+                            @Field("parent_service_provider_id") String parentServiceProviderId);
 
     @FormUrlEncoded
     @POST("getWalletDetails")
