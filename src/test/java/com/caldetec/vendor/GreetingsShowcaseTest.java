@@ -7,9 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
 import com.caldetec.vendor.newTheme.activity.SeasonalGreetingsActivity;
+import com.caldetec.vendor.newTheme.reminder.ReminderActivity;
 import com.caldetec.vendor.newTheme.subscriber.ClientDetailsActivity;
 import com.caldetec.vendor.newTheme.subscriber.ClientListActivity;
 import com.caldetec.vendor.newTheme.subscriber.PackageListActivity;
@@ -33,7 +38,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -213,5 +221,31 @@ public class GreetingsShowcaseTest {
         waitUntil("the client list is answered", () -> ShadowDialog.getLatestDialog() != null
                 && !ShadowDialog.getLatestDialog().isShowing());
         assertNull(((RecyclerView) clients.findViewById(R.id.rvClient)).getAdapter());
+    }
+
+    @Test
+    public void theRemindersDrawOverAppsPromptOpensTheSystemScreenOrWaits() {
+        ShadowSettings.setCanDrawOverlays(false);
+        HomePageNewActivity home = LoginFlowTest.logIn();
+        openTile(home, "reminder");
+        ReminderActivity reminders = follow(ReminderActivity.class);
+        DialogFragment prompt = sheet(reminders, "WindowPopUpFragment");
+        assertTrue(visibleTexts(prompt.requireView()).contains("Allow pop-up windows"));
+        prompt.requireView().findViewById(R.id.tvLater).performClick();
+        waitUntil("the prompt closes", () -> prompt.getDialog() == null || !prompt.getDialog().isShowing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        openTile(home, "reminder");
+        reminders = follow(ReminderActivity.class);
+        sheet(reminders, "WindowPopUpFragment").requireView().findViewById(R.id.tvOpenSetting).performClick();
+        // ButterKnife takes clicks again once the main thread has run on (for any later test too).
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = AppDriver.nextStarted();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        assertEquals("package:" + reminders.getPackageName(), settings.getDataString());
+        // The user allows it there and comes back.
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(reminders).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals("Overlay permission granted", ShadowToast.getTextOfLatestToast());
     }
 }
