@@ -63,8 +63,8 @@ public class LoginFlowTest {
         LoginActivity login = loginScreen();
         typeAndLogin(login, AppDriver.VENDOR_MOBILE, true);
         NewOTPActivity otp = follow(NewOTPActivity.class);
+        // The sixth digit submits the code, as the OTP view's completion listener does.
         ((TextView) otp.findViewById(R.id.otpView)).setText(backend.Backend.lastOtp(AppDriver.VENDOR_MOBILE));
-        otp.findViewById(R.id.btnSubmitNow).performClick();
         return follow(HomePageNewActivity.class);
     }
 
@@ -131,8 +131,11 @@ public class LoginFlowTest {
         NewOTPActivity otp = follow(NewOTPActivity.class);
         String first = backend.Backend.lastOtp(AppDriver.VENDOR_MOBILE);
 
-        ((TextView) otp.findViewById(R.id.otpView)).setText(first.equals("000000") ? "111111" : "000000");
+        ((TextView) otp.findViewById(R.id.otpView)).setText(first.substring(1));
         otp.findViewById(R.id.btnSubmitNow).performClick();
+        assertEquals("Please enter OTP", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) otp.findViewById(R.id.otpView)).setText(first.equals("000000") ? "111111" : "000000");
         waitUntil("the refusal shows", () -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
 
         View resend = otp.findViewById(R.id.layoutResendOTP);
@@ -142,7 +145,6 @@ public class LoginFlowTest {
         assertNotEquals(null, backend.Backend.lastOtp(AppDriver.VENDOR_MOBILE));
 
         ((TextView) otp.findViewById(R.id.otpView)).setText(backend.Backend.lastOtp(AppDriver.VENDOR_MOBILE));
-        otp.findViewById(R.id.btnSubmitNow).performClick();
         follow(HomePageNewActivity.class);
     }
 
