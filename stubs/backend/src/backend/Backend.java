@@ -45,6 +45,7 @@ public final class Backend {
     static {
         AuthApi.register();
         HomeApi.register();
+        RegistrationApi.register();
     }
 
     private Backend() {
@@ -141,6 +142,11 @@ public final class Backend {
         System.out.println(name + " (" + request.field("tag") + ") -> " + answer.get("status"));
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         String json = new Gson().toJson(withAddresses(answer, base));
+        // The Paytm calls (under PAYTM_URL) are read with Gson as they come: plain JSON.
+        if (exchange.getRequestURI().getPath().startsWith("/paytm/")) {
+            send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         send(exchange, 200, "text/plain; charset=utf-8", encode(json).getBytes(StandardCharsets.US_ASCII));
     }
 
