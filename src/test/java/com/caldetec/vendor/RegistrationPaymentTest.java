@@ -9,25 +9,36 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldetec.vendor.activity.LoginActivity;
 import com.caldetec.vendor.activity.NewOTPActivity;
+import com.caldetec.vendor.newTheme.RegistarationPlan.PaymentFatchDataActivity;
 import com.caldetec.vendor.newTheme.RegistarationPlan.SelectPlanActivity;
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
 import com.caldetec.vendor.newTheme.activity.RegistrationActivity;
+import com.caldetec.vendor.newTheme.paytm.PayWithPaytmActivity;
 import com.google.gson.JsonObject;
+import com.paytm.pgsdk.TransactionManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.RegistrationApi;
 
@@ -41,10 +52,14 @@ public class RegistrationPaymentTest {
         AppDriver.resetBackend();
     }
 
-    /** From the app's start: the login screen's "Register", with the plans loaded. */
-    private static RegistrationActivity registrationScreen() {
+    /** The login screen, from the app's start. */
+    private static LoginActivity loginScreen() {
         launch();
-        LoginActivity login = follow(LoginActivity.class);
+        return follow(LoginActivity.class);
+    }
+
+    /** The login screen's "Register", with the plans loaded. */
+    private static RegistrationActivity registrationScreen(LoginActivity login) {
         login.findViewById(R.id.llRegister).performClick();
         RegistrationActivity registration = follow(RegistrationActivity.class);
         waitUntil("the plans are loaded", () -> registration.getPlanListResponse() != null);
@@ -92,9 +107,81 @@ public class RegistrationPaymentTest {
         follow(HomePageNewActivity.class);
     }
 
+    /** Registers on the paid Business plan up to the payment screen, with its gateways loaded. */
+    private static PaymentFatchDataActivity paymentScreen(LoginActivity login, String mobile) {
+        RegistrationActivity registration = registrationScreen(login);
+        fillIn(registration, mobile);
+        choosePlan(registration, "Business");
+        PaymentFatchDataActivity pay = follow(PaymentFatchDataActivity.class);
+        waitUntil("the gateways are shown", () -> pay.findViewById(R.id.paymentFetchDataActivityNVData).getVisibility() == View.VISIBLE);
+        return pay;
+    }
+
+    /** The payment result sheet once it shows: its texts, then "Done" is tapped. */
+    private static List<String> paymentResult(AppCompatActivity screen) {
+        waitUntil("the payment result shows", () -> screen.getSupportFragmentManager().findFragmentByTag("payInfo") != null
+                && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("payInfo")).getDialog() != null);
+        DialogFragment sheet = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("payInfo");
+        View view = sheet.getView();
+        List<String> texts = AppDriver.visibleTexts(view);
+        for (Button done : views(view, Button.class)) {
+            done.performClick();
+        }
+        return texts;
+    }
+
+    private static <T extends View> List<T> views(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private static void payWith(PaymentFatchDataActivity pay, int gateway) {
+        pay.findViewById(gateway).performClick();
+        pay.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
+    }
+
+    @Test
+    public void paytmFailureIsRecordedAsFailedAndASuccessRegisters() {
+        PaymentFatchDataActivity pay = paymentScreen(loginScreen(), NEW_MOBILE);
+        payWith(pay, R.id.paymentFetchDataActivityLLPaytmFull);
+        PayWithPaytmActivity paytm = follow(PayWithPaytmActivity.class);
+        assertTrue(paymentResult(paytm).contains("Payment failed"));
+        assertEquals("failed", RegistrationApi.registration(NEW_MOBILE).get("payment_status").getAsString());
+        LoginActivity login = follow(LoginActivity.class);
+        type(login, R.id.edtMobileNo, NEW_MOBILE);
+        ((CheckBox) login.findViewById(R.id.ch_policy)).setChecked(true);
+        login.findViewById(R.id.btnLogin).performClick();
+        waitUntil("the number is refused", () -> ShadowToast.getLatestToast() != null
+                && ShadowToast.getLatestToast().getView() instanceof TextView
+                && ((TextView) ShadowToast.getLatestToast().getView()).getText().toString().contains("not registered"));
+
+        Bundle paid = new Bundle();
+        paid.putString("STATUS", "TXN_SUCCESS");
+        paid.putString("TXNID", "20240101111212800110168000000001");
+        TransactionManager.testResponse = paid;
+        try {
+            pay = paymentScreen(login, NEW_MOBILE);
+            payWith(pay, R.id.paymentFetchDataActivityLLPaytmFull);
+            paytm = follow(PayWithPaytmActivity.class);
+            assertTrue(paymentResult(paytm).contains("Payment successful"));
+        } finally {
+            TransactionManager.testResponse = null;
+        }
+        assertEquals("paid", RegistrationApi.registration(NEW_MOBILE).get("payment_status").getAsString());
+        logInAs(follow(LoginActivity.class), NEW_MOBILE);
+    }
+
     @Test
     public void registerWithTheFreePlanThenLogInWithTheNewNumber() {
-        RegistrationActivity registration = registrationScreen();
+        RegistrationActivity registration = registrationScreen(loginScreen());
         fillIn(registration, NEW_MOBILE);
         choosePlan(registration, "Starter");
         LoginActivity login = follow(LoginActivity.class);
