@@ -7,8 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -28,6 +30,7 @@ import com.caldetec.vendor.newTheme.RegistarationPlan.SelectPlanActivity;
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
 import com.caldetec.vendor.newTheme.activity.RegistrationActivity;
 import com.caldetec.vendor.newTheme.paytm.PayWithPaytmActivity;
+import com.caldetec.vendor.newTheme.phonePe.PayWithPhonePeActivity;
 import com.google.gson.JsonObject;
 import com.paytm.pgsdk.TransactionManager;
 
@@ -177,6 +180,25 @@ public class RegistrationPaymentTest {
         }
         assertEquals("paid", RegistrationApi.registration(NEW_MOBILE).get("payment_status").getAsString());
         logInAs(follow(LoginActivity.class), NEW_MOBILE);
+    }
+
+    /** Android's part when a started screen ends: runs it, and hands its result to the screen that started it. */
+    private static void returnResult(Activity caller) {
+        Intent started = AppDriver.nextStarted();
+        Activity screen = AppDriver.start(started);
+        waitUntil("the started screen ends", screen::isFinishing);
+        shadowOf(caller).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void phonePeStatusCheckFailsHereSoThePaymentIsRecordedAsFailed() {
+        PaymentFatchDataActivity pay = paymentScreen(loginScreen(), NEW_MOBILE);
+        payWith(pay, R.id.paymentFetchDataActivityLLPhonePay);
+        PayWithPhonePeActivity phonePe = follow(PayWithPhonePeActivity.class);
+        returnResult(phonePe);
+        assertTrue(paymentResult(phonePe).contains("Payment failed"));
+        assertEquals("failed", RegistrationApi.registration(NEW_MOBILE).get("payment_status").getAsString());
+        follow(LoginActivity.class);
     }
 
     @Test

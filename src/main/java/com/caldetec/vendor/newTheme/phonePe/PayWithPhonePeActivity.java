@@ -141,12 +141,9 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                     } else {
                         transactionDetail(paymentPayload.getOrderId(), "2");
                     }
-                } catch (IOException e) {
-                    transactionDetail(paymentPayload.getOrderId(), "2");
-                    throw new RuntimeException(e);
-                } catch (JSONException e) {
-                    transactionDetail(paymentPayload.getOrderId(), "2");
-                    throw new RuntimeException(e);
+                } catch (IOException | JSONException e) {
+                    e.printStackTrace();
+                    runOnUiThread(() -> transactionDetail(paymentPayload.getOrderId(), "2"));
                 }
             }
         }).start();
