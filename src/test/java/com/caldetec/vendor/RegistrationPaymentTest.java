@@ -31,6 +31,7 @@ import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
 import com.caldetec.vendor.newTheme.activity.RegistrationActivity;
 import com.caldetec.vendor.newTheme.paytm.PayWithPaytmActivity;
 import com.caldetec.vendor.newTheme.phonePe.PayWithPhonePeActivity;
+import com.caldetec.vendor.newTheme.razorPay.PayWithRazorPayActivity;
 import com.google.gson.JsonObject;
 import com.paytm.pgsdk.TransactionManager;
 
@@ -40,10 +41,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.RegistrationApi;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /** Registration from the login screen, plan choice, the payment screens, and Firebase phone login. */
 @RunWith(RobolectricTestRunner.class)
@@ -199,6 +207,59 @@ public class RegistrationPaymentTest {
         assertTrue(paymentResult(phonePe).contains("Payment failed"));
         assertEquals("failed", RegistrationApi.registration(NEW_MOBILE).get("payment_status").getAsString());
         follow(LoginActivity.class);
+    }
+
+    /**
+     * Stands in for Razorpay's API server, which cannot be reached from here: razorpay-java's HTTP
+     * client answers order creation and payment capture itself. Null puts the library's own back.
+     */
+    private static void razorpayServer(Interceptor server) throws ReflectiveOperationException {
+        Field client = Class.forName("com.razorpay.ApiUtils").getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, server == null ? null : new OkHttpClient.Builder().addInterceptor(server).build());
+    }
+
+    private static Response razorpayAnswer(Interceptor.Chain chain) {
+        String entity = chain.request().url().pathSegments().get(1);
+        String json = entity.equals("orders") ? "{\"entity\":\"order\",\"id\":\"order_TEST00000001\",\"status\":\"created\"}"
+                : "{\"entity\":\"payment\",\"id\":\"pay_TEST00000001\",\"status\":\"captured\"}";
+        return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(json, MediaType.get("application/json"))).build();
+    }
+
+    /** Razorpay's checkout screen ends with this result, which the SDK hands to the pay screen. */
+    private static void checkoutReturns(PayWithRazorPayActivity razorpay, int resultCode, String result) {
+        Intent checkout = AppDriver.nextStarted();
+        assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        shadowOf(razorpay).receiveResult(checkout, resultCode, result == null ? null : new Intent().putExtra("RESULT", result));
+    }
+
+    @Test
+    public void razorpayRecordsCancelAsFailedAndASuccessRegisters() throws Exception {
+        LoginActivity login = loginScreen();
+        payWith(paymentScreen(login, NEW_MOBILE), R.id.paymentFetchDataActivityLLRazorPay);
+        PayWithRazorPayActivity razorpay = follow(PayWithRazorPayActivity.class);
+        waitUntil("the order cannot be made without Razorpay's server", razorpay::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Payment data missing"));
+        assertNull(RegistrationApi.registration(NEW_MOBILE));
+
+        razorpayServer(RegistrationPaymentTest::razorpayAnswer);
+        try {
+            payWith(paymentScreen(login, NEW_MOBILE), R.id.paymentFetchDataActivityLLRazorPay);
+            razorpay = follow(PayWithRazorPayActivity.class);
+            checkoutReturns(razorpay, Activity.RESULT_CANCELED, null);
+            assertTrue(paymentResult(razorpay).contains("Payment failed"));
+            assertEquals("failed", RegistrationApi.registration(NEW_MOBILE).get("payment_status").getAsString());
+
+            payWith(paymentScreen(follow(LoginActivity.class), NEW_MOBILE), R.id.paymentFetchDataActivityLLRazorPay);
+            razorpay = follow(PayWithRazorPayActivity.class);
+            checkoutReturns(razorpay, 1, "{\"razorpay_payment_id\":\"pay_TEST00000001\",\"razorpay_order_id\":\"order_TEST00000001\"}");
+            assertTrue(paymentResult(razorpay).contains("Payment successful"));
+        } finally {
+            razorpayServer(null);
+        }
+        assertEquals("paid", RegistrationApi.registration(NEW_MOBILE).get("payment_status").getAsString());
+        logInAs(follow(LoginActivity.class), NEW_MOBILE);
     }
 
     @Test
