@@ -116,7 +116,6 @@ public final class RegistrationApi {
         if (!status.matches("[123]")) {
             return Backend.reply("201", "Invalid payment status");
         }
-        registration.addProperty("payment_method", request.field("payment_method"));
         if (!status.equals("1")) {
             registration.addProperty("payment_status", "failed");
             return Backend.reply("200", "Payment failed, registration not complete");

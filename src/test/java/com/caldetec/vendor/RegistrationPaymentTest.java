@@ -10,7 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -39,12 +42,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.PaytmApi;
 import backend.RegistrationApi;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -259,6 +266,95 @@ public class RegistrationPaymentTest {
             razorpayServer(null);
         }
         assertEquals("paid", RegistrationApi.registration(NEW_MOBILE).get("payment_status").getAsString());
+        logInAs(follow(LoginActivity.class), NEW_MOBILE);
+    }
+
+    /** Chooses "your UPI id", types it and verifies it. */
+    private static void verifyUpiId(PaymentFatchDataActivity pay, String upi) {
+        pay.findViewById(R.id.paymentFetchDataActivityRBYourUPI).performClick();
+        type(pay, R.id.etUPIId, upi);
+        pay.findViewById(R.id.tvVerifyUpi).performClick();
+    }
+
+    /** Pays by UPI id: the collect request goes out and the app checks its status until the payer acts. */
+    private static PaymentFatchDataActivity payByUpiId(LoginActivity login) {
+        PaymentFatchDataActivity pay = paymentScreen(login, NEW_MOBILE);
+        verifyUpiId(pay, "ravi.k@okaxis");
+        waitUntil("the UPI id is verified", () -> pay.findViewById(R.id.ivVerified).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pay.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
+        return pay;
+    }
+
+    @Test
+    public void upiIdIsVerifiedAndAnUnapprovedRequestFailsAfterFiveMinutes() {
+        LoginActivity login = loginScreen();
+        PaymentFatchDataActivity pay = paymentScreen(login, NEW_MOBILE);
+        verifyUpiId(pay, "ravi.k@nosuchbank");
+        EditText upi = pay.findViewById(R.id.etUPIId);
+        waitUntil("the UPI id is refused", () -> upi.getError() != null);
+        assertEquals("This UPI id does not exist", upi.getError().toString());
+        pay.finish();
+
+        pay = payByUpiId(login);
+        TextView waiting = pay.findViewById(R.id.tvProcess);
+        waitUntil("the app waits for the payer", () -> waiting.getText().toString().endsWith("Waiting for the payer to approve the payment request"));
+        assertEquals("pending", RegistrationApi.registration(NEW_MOBILE).get("payment_status").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertTrue(paymentResult(pay).contains("Payment failed"));
+        assertEquals("failed", RegistrationApi.registration(NEW_MOBILE).get("payment_status").getAsString());
+    }
+
+    @Test
+    public void upiIdRequestApprovedByThePayerRegisters() {
+        PaytmApi.payerApproves = true;
+        try {
+            assertTrue(paymentResult(payByUpiId(loginScreen())).contains("Payment successful"));
+        } finally {
+            PaytmApi.payerApproves = false;
+        }
+        assertEquals("paid", RegistrationApi.registration(NEW_MOBILE).get("payment_status").getAsString());
+        logInAs(follow(LoginActivity.class), NEW_MOBILE);
+    }
+
+    /** A UPI app on the device: it takes upi://pay links. */
+    private static void installUpiApp() {
+        ComponentName app = new ComponentName("in.org.npci.upiapp", "in.org.npci.upiapp.PayActivity");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(app);
+        IntentFilter upi = new IntentFilter(Intent.ACTION_VIEW);
+        upi.addCategory(Intent.CATEGORY_DEFAULT);
+        upi.addDataScheme("upi");
+        packages.addIntentFilterForActivity(app, upi);
+    }
+
+    /** Taps the UPI app's tile; the app opens with the payment link, the payer pays there and it returns this answer. */
+    private static Intent payInUpiApp(PaymentFatchDataActivity pay, String answer) {
+        RecyclerView apps = pay.findViewById(R.id.paymentFetchDataActivityRVUPI);
+        apps.measure(0, 0);
+        apps.layout(0, 0, 1000, 1000);
+        apps.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent link = AppDriver.nextStarted();
+        assertEquals("in.org.npci.upiapp", link.getPackage());
+        shadowOf(pay).receiveResult(link, Activity.RESULT_OK, new Intent().putExtra("response", answer));
+        return link;
+    }
+
+    @Test
+    public void upiAppPaymentIsRecordedByItsStatusCheck() {
+        installUpiApp();
+        PaytmApi.payerApproves = true;
+        try {
+            PaymentFatchDataActivity pay = paymentScreen(loginScreen(), NEW_MOBILE);
+            Intent link = payInUpiApp(pay, "txnId=UPI0001&responseCode=00&Status=SUCCESS&txnRef=REF0001");
+            assertTrue(link.getDataString().startsWith("upi://pay?pa=vendorapp@paytm"));
+            assertTrue(paymentResult(pay).contains("Payment successful"));
+        } finally {
+            PaytmApi.payerApproves = false;
+        }
+        JsonObject stored = RegistrationApi.registration(NEW_MOBILE);
+        assertEquals("paid", stored.get("payment_status").getAsString());
+        assertEquals("UPI - in.org.npci.upiapp", stored.get("payment_method").getAsString());
         logInAs(follow(LoginActivity.class), NEW_MOBILE);
     }
 
