@@ -26,6 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldetec.vendor.activity.FirebaseOtpActivity;
 import com.caldetec.vendor.activity.LoginActivity;
 import com.caldetec.vendor.activity.NewOTPActivity;
 import com.caldetec.vendor.newTheme.RegistarationPlan.PaymentFatchDataActivity;
@@ -35,6 +36,7 @@ import com.caldetec.vendor.newTheme.activity.RegistrationActivity;
 import com.caldetec.vendor.newTheme.paytm.PayWithPaytmActivity;
 import com.caldetec.vendor.newTheme.phonePe.PayWithPhonePeActivity;
 import com.caldetec.vendor.newTheme.razorPay.PayWithRazorPayActivity;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.gson.JsonObject;
 import com.paytm.pgsdk.TransactionManager;
 
@@ -114,11 +116,15 @@ public class RegistrationPaymentTest {
         throw new AssertionError("No plan " + planName);
     }
 
-    /** Logs in from the login screen with this number and the OTP the stand-in sends. */
-    private static void logInAs(LoginActivity login, String mobile) {
+    private static void tapLogin(LoginActivity login, String mobile) {
         type(login, R.id.edtMobileNo, mobile);
         ((CheckBox) login.findViewById(R.id.ch_policy)).setChecked(true);
         login.findViewById(R.id.btnLogin).performClick();
+    }
+
+    /** Logs in from the login screen with this number and the OTP the stand-in sends. */
+    private static void logInAs(LoginActivity login, String mobile) {
+        tapLogin(login, mobile);
         NewOTPActivity otp = follow(NewOTPActivity.class);
         ((TextView) otp.findViewById(R.id.otpView)).setText(backend.Backend.lastOtp(mobile));
         otp.findViewById(R.id.btnSubmitNow).performClick();
@@ -174,9 +180,7 @@ public class RegistrationPaymentTest {
         assertTrue(paymentResult(paytm).contains("Payment failed"));
         assertEquals("failed", RegistrationApi.registration(NEW_MOBILE).get("payment_status").getAsString());
         LoginActivity login = follow(LoginActivity.class);
-        type(login, R.id.edtMobileNo, NEW_MOBILE);
-        ((CheckBox) login.findViewById(R.id.ch_policy)).setChecked(true);
-        login.findViewById(R.id.btnLogin).performClick();
+        tapLogin(login, NEW_MOBILE);
         waitUntil("the number is refused", () -> ShadowToast.getLatestToast() != null
                 && ShadowToast.getLatestToast().getView() instanceof TextView
                 && ((TextView) ShadowToast.getLatestToast().getView()).getText().toString().contains("not registered"));
@@ -369,5 +373,55 @@ public class RegistrationPaymentTest {
         assertEquals("free", stored.get("payment_status").getAsString());
         assertEquals("Crumbs & Co", stored.get("service_provider_name").getAsString());
         logInAs(login, NEW_MOBILE);
+    }
+
+    @Test
+    public void upiAppAnswerCountsOnlyWhenThePaymentServerConfirmsIt() {
+        installUpiApp();
+        PaymentFatchDataActivity pay = paymentScreen(loginScreen(), NEW_MOBILE);
+        payInUpiApp(pay, "txnId=UPI0001&responseCode=00&Status=SUCCESS&txnRef=REF0001");
+        waitUntil("the payment is recorded", () -> RegistrationApi.registration(NEW_MOBILE).get("payment_status").getAsString().equals("failed"));
+        assertTrue(paymentResult(pay).contains("Payment failed"));
+    }
+
+    @Test
+    public void registrationChecksTheFormAndRefusesARegisteredNumber() {
+        RegistrationActivity registration = registrationScreen(loginScreen());
+        String[][] refusals = {
+                {"etCategoryName", "", "Please enter category name"},
+                {"etContactPersonName", "R", "Please enter valid  contact person name"},
+                {"etMobileNumber", "1234567", "Please enter valid mobile number"},
+                {"etEmailID", "ravi@", "Please enter Email Address"}};
+        for (String[] refusal : refusals) {
+            fillIn(registration, NEW_MOBILE);
+            EditText field = registration.findViewById(registration.getResources().getIdentifier(refusal[0], "id", registration.getPackageName()));
+            field.setText(refusal[1]);
+            registration.findViewById(R.id.llRegister).performClick();
+            assertEquals(refusal[2], String.valueOf(field.getError()));
+            assertNull(shadowOf(registration).getNextStartedActivity());
+        }
+
+        fillIn(registration, AppDriver.VENDOR_MOBILE);
+        choosePlan(registration, "Starter");
+        waitUntil("the number is refused", () -> "Mobile number is already registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(RegistrationApi.registration(AppDriver.VENDOR_MOBILE));
+    }
+
+    @Test
+    public void firebasePhoneLoginSignsInWithTheSentCodeOnly() {
+        backend.Backend.setting("is_firebase_sms", true);
+        LoginActivity login = loginScreen();
+        tapLogin(login, AppDriver.VENDOR_MOBILE);
+        FirebaseOtpActivity otp = follow(FirebaseOtpActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        String code = PhoneAuthProvider.lastCodeSent();
+        TextView otpView = otp.findViewById(R.id.otpView);
+        otpView.setText(code.equals("000000") ? "111111" : "000000");
+        waitUntil("the wrong code is refused", () -> "Invalid code entered...".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        otpView.setText(code);
+        follow(HomePageNewActivity.class);
     }
 }
