@@ -175,6 +175,8 @@ public class RegistrationPaymentTest {
     @Test
     public void paytmFailureIsRecordedAsFailedAndASuccessRegisters() {
         PaymentFatchDataActivity pay = paymentScreen(loginScreen(), NEW_MOBILE);
+        assertTrue(AppDriver.visibleTexts(pay.findViewById(android.R.id.content)).containsAll(List.of(
+                "Business", "\u20b9 499.00", "Pay With Razorpay", "Pay With PhonePe", "Pay With Paytm")));
         payWith(pay, R.id.paymentFetchDataActivityLLPaytmFull);
         PayWithPaytmActivity paytm = follow(PayWithPaytmActivity.class);
         assertTrue(paymentResult(paytm).contains("Payment failed"));
