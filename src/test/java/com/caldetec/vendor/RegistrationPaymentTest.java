@@ -4,7 +4,6 @@ import static com.caldetec.vendor.AppDriver.follow;
 import static com.caldetec.vendor.AppDriver.launch;
 import static com.caldetec.vendor.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +12,11 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -100,7 +99,7 @@ public class RegistrationPaymentTest {
     }
 
     /** Submits the form and taps the plan's pay button on the plan screen. */
-    private static SelectPlanActivity choosePlan(RegistrationActivity registration, String planName) {
+    private static void choosePlan(RegistrationActivity registration, String planName) {
         registration.findViewById(R.id.llRegister).performClick();
         SelectPlanActivity plans = follow(SelectPlanActivity.class);
         RecyclerView list = plans.findViewById(R.id.rvPlanList);
@@ -110,7 +109,7 @@ public class RegistrationPaymentTest {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             if (planName.contentEquals(((TextView) row.findViewById(R.id.tvPlanName)).getText())) {
                 row.findViewById(R.id.llpayNow).performClick();
-                return plans;
+                return;
             }
         }
         throw new AssertionError("No plan " + planName);
@@ -139,6 +138,19 @@ public class RegistrationPaymentTest {
         PaymentFatchDataActivity pay = follow(PaymentFatchDataActivity.class);
         waitUntil("the gateways are shown", () -> pay.findViewById(R.id.paymentFetchDataActivityNVData).getVisibility() == View.VISIBLE);
         return pay;
+    }
+
+    @Test
+    public void registerWithTheFreePlanThenLogInWithTheNewNumber() {
+        RegistrationActivity registration = registrationScreen(loginScreen());
+        fillIn(registration, NEW_MOBILE);
+        choosePlan(registration, "Starter");
+        LoginActivity login = follow(LoginActivity.class);
+        assertEquals("Registration successful. Log in with your mobile number.", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = RegistrationApi.registration(NEW_MOBILE);
+        assertEquals("free", stored.get("payment_status").getAsString());
+        assertEquals("Crumbs & Co", stored.get("service_provider_name").getAsString());
+        logInAs(login, NEW_MOBILE);
     }
 
     /** The payment result sheet once it shows: its texts, then "Done" is tapped. */
@@ -362,19 +374,6 @@ public class RegistrationPaymentTest {
         assertEquals("paid", stored.get("payment_status").getAsString());
         assertEquals("UPI - in.org.npci.upiapp", stored.get("payment_method").getAsString());
         logInAs(follow(LoginActivity.class), NEW_MOBILE);
-    }
-
-    @Test
-    public void registerWithTheFreePlanThenLogInWithTheNewNumber() {
-        RegistrationActivity registration = registrationScreen(loginScreen());
-        fillIn(registration, NEW_MOBILE);
-        choosePlan(registration, "Starter");
-        LoginActivity login = follow(LoginActivity.class);
-        assertEquals("Registration successful. Log in with your mobile number.", ShadowToast.getTextOfLatestToast());
-        JsonObject stored = RegistrationApi.registration(NEW_MOBILE);
-        assertEquals("free", stored.get("payment_status").getAsString());
-        assertEquals("Crumbs & Co", stored.get("service_provider_name").getAsString());
-        logInAs(login, NEW_MOBILE);
     }
 
     @Test
