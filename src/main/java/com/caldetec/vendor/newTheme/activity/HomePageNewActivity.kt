@@ -15,14 +15,25 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.caldetec.vendor.R
+import com.caldetec.vendor.RegistredDevice.RegisteredDeviceListActivity
 import com.caldetec.vendor.askPermission.Permissions
 import com.caldetec.vendor.databinding.ActivityHomePageNewBinding
+import com.caldetec.vendor.fireChat.ChatRecentMainActivity
 import com.caldetec.vendor.network.RestCall
 import com.caldetec.vendor.network.RestClient
+import com.caldetec.vendor.newTheme.BankAcc.BankAccountActivity
 import com.caldetec.vendor.newTheme.adapter.HomeMenuAdapter
 import com.caldetec.vendor.newTheme.adapter.ImageSliderInfiniteAdapter
+import com.caldetec.vendor.newTheme.myTeam.MyTeamMemberActivity
+import com.caldetec.vendor.newTheme.reminder.AddReminderActivity
+import com.caldetec.vendor.newTheme.reminder.ReminderActivity
+import com.caldetec.vendor.newTheme.reminder.ReminderDialog
+import com.caldetec.vendor.newTheme.settings.MenageNotificationActivity
+import com.caldetec.vendor.newTheme.wallet.WalletActivity
 import com.caldetec.vendor.responses.AppMenuResponse
 import com.caldetec.vendor.responses.LoginResponse
+import com.caldetec.vendor.responses.ReminderResponse
+import com.caldetec.vendor.restaurant.RestaurantDashboardActivity
 import com.caldetec.vendor.utils.Delegate
 import com.caldetec.vendor.utils.FincasysTextView
 import com.caldetec.vendor.utils.GzipUtils
@@ -30,8 +41,12 @@ import com.caldetec.vendor.utils.PreferenceManager
 import com.caldetec.vendor.utils.Tools
 import com.caldetec.vendor.utils.VariableBag
 import com.google.gson.Gson
+import io.paperdb.Paper
 import java.io.File
 import java.io.FileOutputStream
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import rx.Subscriber
 import rx.schedulers.Schedulers
 
@@ -44,13 +59,28 @@ class HomePageNewActivity : AppCompatActivity() {
 
     companion object {
         /** The one mapping from a menu entry's menuClick to the screen it opens. */
-        val screens: Map<String, Class<*>> = mapOf()
+        val screens: Map<String, Class<*>> = mapOf(
+            "devices" to RegisteredDeviceListActivity::class.java,
+            "team" to MyTeamMemberActivity::class.java,
+            "bank_account" to BankAccountActivity::class.java,
+            "wallet" to WalletActivity::class.java,
+            "subscription" to MySubscriptionActivity::class.java,
+            "notification_sound" to MenageNotificationActivity::class.java,
+            "my_activity" to MyActivity::class.java,
+            "contact_us" to ContactUsNewActivity::class.java,
+            "reminder" to ReminderActivity::class.java,
+            "restaurant" to RestaurantDashboardActivity::class.java,
+            "profile" to MyProfileActivity::class.java,
+            "chat" to ChatRecentMainActivity::class.java,
+        )
         const val SHARE_APP = "share_app"
     }
 
     lateinit var preferenceManager: PreferenceManager
     lateinit var activityMainLayout: View
     var appMenuResponse: AppMenuResponse? = null
+    /** Today's open reminders not yet popped up this time; ReminderClickListener takes off each one shown. */
+    var reminderList: MutableList<ReminderResponse.Reminder>? = null
     private lateinit var binding: ActivityHomePageNewBinding
     private lateinit var restCall: RestCall
 
@@ -71,6 +101,19 @@ class HomePageNewActivity : AppCompatActivity() {
         showProfile()
         callProfileData(true)
         setMenu()
+        // The reminders due today that are still open (ReminderActivity keeps them in Paper) pop up one by one.
+        val today = SimpleDateFormat(AddReminderActivity.DATE_FORMAT, Locale.ENGLISH).format(Date())
+        reminderList = Paper.book().read<List<ReminderResponse.Reminder>>("ReminderResponse").orEmpty()
+            .filter { it.isReminderMe && it.reminderDateView == today }.toMutableList()
+        showReminder()
+    }
+
+    /** Pops up the first reminder of [reminderList]; its buttons take it off the list and show the next. */
+    fun showReminder() {
+        val reminder = reminderList?.firstOrNull() ?: return
+        val dialog = ReminderDialog(reminder.reminderText)
+        dialog.setOnClickListener(ReminderClickListener(dialog, this, 0))
+        dialog.show(supportFragmentManager, "reminder")
     }
 
     /** Asks the backend for the app menu again; AppMenuSubscriber draws what comes back. */
