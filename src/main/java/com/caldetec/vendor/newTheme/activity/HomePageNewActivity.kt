@@ -60,6 +60,9 @@ class HomePageNewActivity : AppCompatActivity() {
     companion object {
         /** The one mapping from a menu entry's menuClick to the screen it opens. */
         val screens: Map<String, Class<*>> = mapOf(
+            "seasonal_greetings" to SeasonalGreetingsActivity::class.java,
+            "products" to com.caldetec.vendor.newTheme.subscriber.ProductListActivity::class.java,
+            "packages" to com.caldetec.vendor.newTheme.subscriber.PackageListActivity::class.java,
             "devices" to RegisteredDeviceListActivity::class.java,
             "team" to MyTeamMemberActivity::class.java,
             "bank_account" to BankAccountActivity::class.java,
