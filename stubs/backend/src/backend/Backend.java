@@ -48,6 +48,7 @@ public final class Backend {
         RestaurantApi.register();
         ProfileApi.register();
         ChatApi.register();
+        CustomerApi.register();
     }
 
     private Backend() {

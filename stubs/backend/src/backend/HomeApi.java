@@ -36,10 +36,11 @@ final class HomeApi {
         return profile(vendor, "Profile details");
     }
 
-    /** A LoginResponse answer: status and message, then every profile field of the vendor. */
+    /** A LoginResponse answer: status and message, then every profile field of the vendor and its ratings. */
     static JsonObject profile(JsonObject vendor, String message) {
         JsonObject answer = Backend.reply("200", message);
         vendor.entrySet().forEach(entry -> answer.add(entry.getKey(), entry.getValue().deepCopy()));
+        CustomerApi.addRatingSummary(vendor, answer);
         return answer;
     }
 }

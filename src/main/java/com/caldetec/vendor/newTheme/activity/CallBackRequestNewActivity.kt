@@ -23,6 +23,7 @@ import com.caldetec.vendor.R
 import com.caldetec.vendor.network.RestCall
 import com.caldetec.vendor.network.RestClient
 import com.caldetec.vendor.newTheme.adapter.CallbackRequestAdapter
+import com.caldetec.vendor.newTheme.fragment.OTPCallRequestFragmentNew
 import com.caldetec.vendor.responses.CallbackRequestResponse
 import com.caldetec.vendor.responses.CommonResponse
 import com.caldetec.vendor.responses.LoginResponse
@@ -279,7 +280,10 @@ class CallBackRequestNewActivity : AppCompatActivity() {
                     if (m_selected == request.actionOptions!!.name!![i]) {
                         if(request.actionOptions!!.value!![i].toInt()==3){
 
-                                callBackActionCall(request.actionOptions!!.value!![i].toInt(), "", request)
+                                OTPCallRequestFragmentNew(request.callRequestId!!, request.actionOptions!!.value!![i],
+                                    object : OTPCallRequestFragmentNew.CallbackListener {
+                                        override fun onOTPReceived(data: Boolean) { getCallBackRequest(false) }
+                                    }).show(supportFragmentManager, "OTPCallRequestFragmentNew")
                         }else{
                             callBackActionCall(request.actionOptions!!.value!![i].toInt(), "", request)
                         }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.caldetec.vendor.R
+import com.caldetec.vendor.activity.AllRatingActivity
 import com.caldetec.vendor.askPermission.Permissions
 import com.caldetec.vendor.databinding.ActivityHomePageNewBinding
 import com.caldetec.vendor.fireChat.ChatRecentMainActivity
@@ -50,6 +51,9 @@ class HomePageNewActivity : AppCompatActivity() {
             "restaurant" to RestaurantDashboardActivity::class.java,
             "profile" to MyProfileActivity::class.java,
             "chat" to ChatRecentMainActivity::class.java,
+            "call_request" to CallBackRequestNewActivity::class.java,
+            "complain" to ReportsAndComplainsActivity::class.java,
+            "rating" to AllRatingActivity::class.java,
         )
         const val SHARE_APP = "share_app"
     }
