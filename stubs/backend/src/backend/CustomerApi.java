@@ -177,10 +177,17 @@ public final class CustomerApi {
         return answer;
     }
 
-    /** NotificationResponse; 203 (log in again) for a vendor that is no longer registered. */
+    /**
+     * NotificationResponse; 203 (log in again) when the vendor is no longer logged in on a device
+     * with this fcm_token (logged out from the devices screen) or no longer registered.
+     */
     private static JsonObject getNotificationList(Request request) {
         String vendor = vendorId(request);
-        if (vendor == null) {
+        boolean loggedIn = false;
+        for (JsonElement device : mine(vendor == null ? "" : vendor, "devices")) {
+            loggedIn |= request.field("fcm_token").equals(Store.text(device.getAsJsonObject(), "fcm_token"));
+        }
+        if (!loggedIn) {
             return Backend.reply("203", "Please log in again");
         }
         JsonObject answer = Backend.reply("200", "Success");

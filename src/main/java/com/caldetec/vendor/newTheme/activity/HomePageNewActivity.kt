@@ -76,6 +76,7 @@ class HomePageNewActivity : AppCompatActivity() {
             "call_request" to CallBackRequestNewActivity::class.java,
             "complain" to ReportsAndComplainsActivity::class.java,
             "rating" to AllRatingActivity::class.java,
+            "notifications" to NotificationsActivity::class.java,
         )
         const val SHARE_APP = "share_app"
     }
