@@ -178,16 +178,12 @@ public final class CustomerApi {
     }
 
     /**
-     * NotificationResponse; 203 (log in again) when the vendor is no longer logged in on a device
-     * with this fcm_token (logged out from the devices screen) or no longer registered.
+     * NotificationResponse; 203 (log in again) when the vendor is no longer registered or no longer
+     * logged in on any device (all logged out from the devices screen).
      */
     private static JsonObject getNotificationList(Request request) {
         String vendor = vendorId(request);
-        boolean loggedIn = false;
-        for (JsonElement device : mine(vendor == null ? "" : vendor, "devices")) {
-            loggedIn |= request.field("fcm_token").equals(Store.text(device.getAsJsonObject(), "fcm_token"));
-        }
-        if (!loggedIn) {
+        if (vendor == null || mine(vendor, "devices").isEmpty()) {
             return Backend.reply("203", "Please log in again");
         }
         JsonObject answer = Backend.reply("200", "Success");
