@@ -50,6 +50,7 @@ public final class Backend {
         RestaurantApi.register();
         ProfileApi.register();
         ChatApi.register();
+        CustomerApi.register();
         RegistrationApi.register();
     }
 
