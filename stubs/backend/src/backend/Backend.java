@@ -45,6 +45,7 @@ public final class Backend {
     static {
         AuthApi.register();
         HomeApi.register();
+        OffersApi.register();
     }
 
     private Backend() {

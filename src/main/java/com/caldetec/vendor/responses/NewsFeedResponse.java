@@ -11,12 +11,19 @@ public class NewsFeedResponse implements Serializable {
 
     public static class Newsfeed implements Serializable {
 
+        @SerializedName("feed_id")
+        @Expose
+        private String feedId;
         @SerializedName("feed_msg")
         @Expose
         private String feedMsg;
         @SerializedName("feed_img")
         @Expose
         private List<FeedImg> feedImg;
+
+        public String getFeedId() {
+            return feedId;
+        }
 
         public String getFeedMsg() {
             return feedMsg;

@@ -19,6 +19,7 @@ import com.caldetec.vendor.askPermission.Permissions
 import com.caldetec.vendor.databinding.ActivityHomePageNewBinding
 import com.caldetec.vendor.network.RestCall
 import com.caldetec.vendor.network.RestClient
+import com.caldetec.vendor.newTheme.activity.offers.OffersActivity
 import com.caldetec.vendor.newTheme.adapter.HomeMenuAdapter
 import com.caldetec.vendor.newTheme.adapter.ImageSliderInfiniteAdapter
 import com.caldetec.vendor.responses.AppMenuResponse
@@ -44,7 +45,9 @@ class HomePageNewActivity : AppCompatActivity() {
 
     companion object {
         /** The one mapping from a menu entry's menuClick to the screen it opens. */
-        val screens: Map<String, Class<*>> = mapOf()
+        val screens: Map<String, Class<*>> = mapOf(
+            "view_timeline" to OffersActivity::class.java,
+        )
         const val SHARE_APP = "share_app"
     }
 

@@ -733,9 +733,9 @@ Boolean isFileSelected = false;
                                         // Each pick recolours the card background, the description
                                         // text and hint, the name label and the placeholder icon
                                         // tint, and records the pair in CardColor and TextColor.
-                                        colorAdapter.setUp(new ColorPostOffersAdapter.ColorSelectListner() {
+                                        colorAdapter.setUp(new ColorPostOffersAdapter.ColorPickInterface() {
                                             @Override
-                                            public void colorSet(OffersBgColorResponse.Colours colour) {
+                                            public void color(OffersBgColorResponse.Colours colour) {
 
                                                 card_post.setCardBackgroundColor(Color.parseColor(colour.getBackgroundColor()));
                                                 tv_description.setHintTextColor(Color.parseColor(colour.getTextColor()));
@@ -808,9 +808,9 @@ Boolean isFileSelected = false;
 
                                         TextColor = coloursList.get(0).getTextColor();
 
-                                        colorAdapter.setUp(new ColorPostOffersAdapter.ColorSelectListner() {
+                                        colorAdapter.setUp(new ColorPostOffersAdapter.ColorPickInterface() {
                                             @Override
-                                            public void colorSet(OffersBgColorResponse.Colours colour) {
+                                            public void color(OffersBgColorResponse.Colours colour) {
                                                 card_post.setCardBackgroundColor(Color.parseColor(colour.getBackgroundColor()));
                                                 tv_description.setHintTextColor(Color.parseColor(colour.getTextColor()));
                                                 tv_description.setTextColor(Color.parseColor(colour.getTextColor()));

@@ -56,6 +56,7 @@ import com.caldetec.vendor.responses.CommonResponse;
 import com.caldetec.vendor.responses.EmojiResponse;
 import com.caldetec.vendor.utils.Delegate;
 import com.caldetec.vendor.utils.EmojiHelper;
+import com.caldetec.vendor.utils.EmojiReceiver;
 import com.caldetec.vendor.utils.FincasysDialog;
 import com.caldetec.vendor.utils.GzipUtils;
 import com.caldetec.vendor.utils.PreferenceManager;
@@ -72,7 +73,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class FeedCommentSheetFragment extends DialogFragment {
+public class FeedCommentSheetFragment extends DialogFragment implements EmojiReceiver {
     /**
      * Container of the emoji sticker pager; its height is set at runtime to the space the keyboard
      * took, so it can stand in for the keyboard below the input row.

@@ -34,6 +34,7 @@ import com.caldetec.vendor.newTheme.activity.createPostOffers.EditCreatePostOffe
 import com.caldetec.vendor.responses.CommonResponse
 import com.caldetec.vendor.responses.FeedResponse
 import com.caldetec.vendor.responses.LoginResponse
+import com.caldetec.vendor.responses.NewsFeedResponse
 import com.caldetec.vendor.responses.RegistrationPlanresponse
 import com.caldetec.vendor.utils.GzipUtils
 import com.caldetec.vendor.utils.PreferenceManager
@@ -147,8 +148,8 @@ class PendingOfferFragment : Fragment() {
                     val chooseOffersFeedTypeFragment = ChooseOffersFeedTypeFragment()
                     chooseOffersFeedTypeFragment.show(childFragmentManager, "Choose")
 
-                    chooseOffersFeedTypeFragment.SetUpInterface(object: ChooseOffersFeedTypeFragment.OffersFeedTypeBack{
-                        override fun getChoosedType(isCard: Boolean) {
+                    chooseOffersFeedTypeFragment.SetUpInterface(object: ChooseOffersFeedTypeFragment.ChooseInterface{
+                        override fun InterfaceClick(isCard: Boolean) {
                             // Only the card choice opens the upload dialog; the other choice does
                             // nothing here.
                             if (isCard) {
@@ -157,13 +158,13 @@ class PendingOfferFragment : Fragment() {
                                 uploadOffersFeedDialog.show(childFragmentManager, "dialog")
                                 uploadOffersFeedDialog.setCancelable(true)
                                 uploadOffersFeedDialog.setUpInterface(object :
-                                    UploadOffersFeedDialogFragment.DialogeInterface {
-                                    override fun add(
+                                    UploadOffersFeedDialogFragment.UploadPostInterface {
+                                    override fun post(
                                         position: Int,
-                                        url: java.util.ArrayList<UpdateOffersImageHelper>?,
+                                        url: MutableList<UpdateOffersImageHelper>?,
                                         timelineCat: String,
                                         isNew: Boolean,
-                                        newsfeed: FeedResponse.Feed,
+                                        newsfeed: NewsFeedResponse.Newsfeed?,
                                         timelineSubCategory: String,
                                         isPublic: String
                                     ) {
@@ -204,7 +205,7 @@ class PendingOfferFragment : Fragment() {
                                             methodName = RequestBody.create(
                                                 "text/plain".toMediaTypeOrNull(), "editFeed")
                                             feedId = RequestBody.create(
-                                                "text/plain".toMediaTypeOrNull(), newsfeed.feedId)
+                                                "text/plain".toMediaTypeOrNull(), newsfeed!!.feedId)
                                             try {
                                                 //append old images ids
                                                 if (old_pic.toString().isNotEmpty() && old_pic.toString().length > 0) {
@@ -519,10 +520,10 @@ class PendingOfferFragment : Fragment() {
                         uploadOffersFeedDialog.show(childFragmentManager, "dialog")
                         uploadOffersFeedDialog.setCancelable(true)
                         uploadOffersFeedDialog.setUpInterface(object :
-                            EditUploadOffersFeedDialogFragment.DialogeInterface {
-                            override fun add(
+                            EditUploadOffersFeedDialogFragment.UploadPostInterface {
+                            override fun post(
                                 position: Int,
-                                url: java.util.ArrayList<UpdateOffersImageHelper>?,
+                                url: MutableList<UpdateOffersImageHelper>?,
                                 timelineCat: String,
                                 isNew: Boolean,
                                 customId: String,

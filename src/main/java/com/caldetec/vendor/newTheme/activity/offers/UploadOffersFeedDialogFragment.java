@@ -47,6 +47,7 @@ import com.caldetec.vendor.askPermission.Permissions;
 import com.caldetec.vendor.responses.LoginResponse;
 import com.caldetec.vendor.responses.NewsFeedResponse;
 import com.caldetec.vendor.utils.Delegate;
+import com.caldetec.vendor.utils.EmojiReceiver;
 import com.caldetec.vendor.utils.FincasysTextView;
 import com.caldetec.vendor.utils.PreferenceManager;
 import com.caldetec.vendor.utils.Tools;
@@ -65,7 +66,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
-public class UploadOffersFeedDialogFragment extends DialogFragment {
+public class UploadOffersFeedDialogFragment extends DialogFragment implements EmojiReceiver {
 
     @BindView(R.id.mainLayout)
     RelativeLayout mainLayout;
