@@ -5,10 +5,19 @@ import static com.caldetec.vendor.AppDriver.visibleTexts;
 import static com.caldetec.vendor.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,16 +25,29 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
+import com.caldetec.vendor.newTheme.activity.offers.ChooseOffersFeedTypeFragment;
+import com.caldetec.vendor.newTheme.activity.offers.EditUploadOffersFeedDialogFragment;
 import com.caldetec.vendor.newTheme.activity.offers.LikeListFragment;
+import com.caldetec.vendor.newTheme.activity.offers.OffersFeedAdapter;
+import com.caldetec.vendor.newTheme.activity.offers.UploadOffersFeedDialogFragment;
 import com.caldetec.vendor.newTheme.activity.offers.OffersActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.skydoves.powermenu.PowerMenu;
+import com.skydoves.powermenu.PowerMenuItem;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 
 import backend.OffersApi;
 
@@ -137,6 +159,83 @@ public class OffersTest {
         row(list, "4 Likes").findViewById(R.id.lin_like).performClick();
         waitUntil("the like is taken back", () -> post("1").getAsJsonArray("likes").size() == 3);
         row(list, "3 Likes");
+    }
+
+    /**
+     * Taps add-media in the post dialog and picks a picture in the gallery (the gallery's part);
+     * the picker hands the result back as Android does.
+     */
+    static void pickPicture(FragmentActivity host, View addMedia) throws Exception {
+        File photo = new File(host.getCacheDir(), "offer.png");
+        Files.copy(Path.of("stubs/backend/data/img/slider_2.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        addMedia.performClick();
+        Intent pick = AppDriver.nextStarted();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** Opens the row's menu (…) and taps the entry with this title. */
+    static void menu(RecyclerView list, View row, String title) {
+        row.findViewById(R.id.iv_more).performClick();
+        PowerMenu menu = ((OffersFeedAdapter) list.getAdapter()).powerMenu;
+        ListView entries = menu.getMenuListView();
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            if (((PowerMenuItem) entries.getAdapter().getItem(i)).getTitle().toString().equals(title)) {
+                entries.performItemClick(entries.getAdapter().getView(i, null, entries), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("No menu entry " + title);
+    }
+
+    @Test
+    public void anOfferIsPostedWithAPictureShownAsPendingEditedAndDeleted() throws Exception {
+        OffersActivity offers = openOffers();
+        View page = tab(offers, 1, R.id.rvOffers);
+        RecyclerView list = page.findViewById(R.id.rvOffers);
+        waitUntil("the vendor's offers show", () -> list.getAdapter().getItemCount() == 6);
+        row(list, "The photo is unclear, please post a sharper one.");
+
+        page.findViewById(R.id.floatingBtn).performClick();
+        FragmentManager pending = findChild(offers, 1);
+        dialog(pending, ChooseOffersFeedTypeFragment.class).findViewById(R.id.lyt_upload_feed).performClick();
+        View form = dialog(pending, UploadOffersFeedDialogFragment.class);
+        ((EditText) form.findViewById(R.id.et_post)).setText("Monsoon special: hot snacks platter at 20% off.");
+        form.findViewById(R.id.iv_plus).performClick();
+        form.findViewById(R.id.iv_plus).performClick();
+        pickPicture(offers, form.findViewById(R.id.iv_add_media));
+        RecyclerView pictures = form.findViewById(R.id.recy_img);
+        waitUntil("the picture shows in the form", () -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 1);
+        form.findViewById(R.id.bt_submit).performClick();
+
+        waitUntil("the offer is posted", () -> post("7") != null);
+        JsonObject posted = post("7");
+        assertEquals("Monsoon special: hot snacks platter at 20% off.", posted.get("detail").getAsString());
+        assertEquals("3", posted.get("valid_for").getAsString());
+        assertEquals("0", posted.get("status").getAsString());
+        assertTrue(posted.get("image").getAsString().startsWith("/files/"));
+        assertEquals("7", OffersApi.stored("my_registration_plans").get(0).getAsJsonObject().get("total_used_no_post_count").getAsString());
+        waitUntil("the list shows it", () -> list.getAdapter().getItemCount() == 7);
+        View row = row(list, "Monsoon special: hot snacks platter at 20% off.");
+        assertTrue(visibleTexts(row).contains("Waiting for approval"));
+
+        menu(list, row, "Edit");
+        View edit = dialog(pending, EditUploadOffersFeedDialogFragment.class);
+        EditText text = edit.findViewById(R.id.et_post);
+        assertEquals("Monsoon special: hot snacks platter at 20% off.", text.getText().toString());
+        assertEquals("3", text(edit, R.id.tv_number));
+        text.setText("Monsoon special: hot snacks platter at 25% off.");
+        edit.findViewById(R.id.iv_minus).performClick();
+        edit.findViewById(R.id.bt_submit).performClick();
+        waitUntil("the edit is stored", () -> post("7").get("detail").getAsString().contains("25%"));
+        assertEquals("2", post("7").get("valid_for").getAsString());
+        waitUntil("the list shows the edit", () -> find(list, "Monsoon special: hot snacks platter at 25% off.") != null);
+
+        menu(list, row(list, "Monsoon special: hot snacks platter at 25% off."), "Delete");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the offer is deleted", () -> post("7") == null);
+        waitUntil("the list no longer shows it", () -> list.getAdapter().getItemCount() == 6);
     }
 
     static FragmentManager findChild(FragmentActivity screen, int index) {

@@ -258,14 +258,14 @@ public class OffersFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             .setOnMenuItemClickListener((position1, item) -> {
                                 // Each selection reaches feedInterface with this row's model and
                                 // bind-time position, and is dropped if no interface is set.
-                                if (position1 == 1) {
+                                if (item.getTitle().equals(context.getString(R.string.edit))) {
 
 
                                     if (feedInterface != null) {
                                         feedInterface.edit(model, position);
                                     }
 
-                                } else if (position1 == 0) {
+                                } else {
 
                                     if (feedInterface != null) {
                                         feedInterface.delete(model, position);
