@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,12 +27,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
+import com.caldetec.vendor.newTheme.activity.createPostOffers.CreatePostOffersActivity;
+import com.caldetec.vendor.newTheme.activity.createPostOffers.EditCreatePostOffersActivity;
+import com.caldetec.vendor.newTheme.activity.createPostOffers.PostOffersImageDialogFragment;
 import com.caldetec.vendor.newTheme.activity.offers.ChooseOffersFeedTypeFragment;
 import com.caldetec.vendor.newTheme.activity.offers.EditUploadOffersFeedDialogFragment;
 import com.caldetec.vendor.newTheme.activity.offers.LikeListFragment;
 import com.caldetec.vendor.newTheme.activity.offers.OffersFeedAdapter;
 import com.caldetec.vendor.newTheme.activity.offers.UploadOffersFeedDialogFragment;
 import com.caldetec.vendor.newTheme.activity.offers.OffersActivity;
+import com.caldetec.vendor.utils.VariableBag;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -236,6 +242,81 @@ public class OffersTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the offer is deleted", () -> post("7") == null);
         waitUntil("the list no longer shows it", () -> list.getAdapter().getItemCount() == 6);
+    }
+
+    static int cardColour(Activity screen) {
+        return ((CardView) screen.findViewById(R.id.card_post)).getCardBackgroundColor().getDefaultColor();
+    }
+
+    /** Waits for the colour plate, then taps the colour at this place. */
+    static void pickColour(Activity screen, int index) {
+        RecyclerView colours = screen.findViewById(R.id.recy_color);
+        waitUntil("the colours show", () -> colours.getAdapter() != null && colours.getAdapter().getItemCount() == 4);
+        colours.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        colours.layout(0, 0, 1080, 400);
+        colours.findViewHolderForAdapterPosition(index).itemView.performClick();
+    }
+
+    /** Taps the card picture with this place in the picture sheet (place 0 is the camera). */
+    static void pickCardPicture(FragmentActivity screen, int index) {
+        View sheet = dialog(screen.getSupportFragmentManager(), PostOffersImageDialogFragment.class);
+        RecyclerView pictures = sheet.findViewById(R.id.vectorImages);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        pictures.layout(0, 0, 1080, 2000);
+        pictures.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.iv_vector).performClick();
+    }
+
+    @Test
+    public void offerCardsAreEditedAndDesignedPostedAndShared() {
+        OffersActivity offers = openOffers();
+        View page = tab(offers, 1, R.id.rvOffers);
+        RecyclerView list = page.findViewById(R.id.rvOffers);
+        waitUntil("the vendor's offers show", () -> list.getAdapter().getItemCount() == 6);
+
+        menu(list, row(list, "Free tasting for events over 100 guests."), "Edit");
+        EditCreatePostOffersActivity edit = follow(EditCreatePostOffersActivity.class);
+        EditText description = edit.findViewById(R.id.tv_description);
+        assertEquals("Free tasting for events over 100 guests.", description.getText().toString());
+        assertEquals(Color.parseColor("#628570"), cardColour(edit));
+        pickColour(edit, 2);
+        assertEquals(Color.parseColor("#F4A261"), cardColour(edit));
+        description.setText("Free tasting for events over 80 guests.");
+        edit.findViewById(R.id.iv_offer_img).performClick();
+        pickCardPicture(edit, 3);
+        edit.findViewById(R.id.bt_submit).performClick();
+        waitUntil("the card is updated", () -> post("6").get("detail").getAsString().contains("80 guests"));
+        JsonObject card = post("6");
+        assertEquals("#F4A261", card.get("card_colour").getAsString());
+        assertEquals("#1D3557", card.get("text_colour").getAsString());
+        assertEquals("/img/products.png", card.get("image").getAsString());
+        waitUntil("the edit screen closes", edit::isFinishing);
+
+        page.findViewById(R.id.floatingBtn).performClick();
+        dialog(findChild(offers, 1), ChooseOffersFeedTypeFragment.class).findViewById(R.id.lyt_create_offer).performClick();
+        CreatePostOffersActivity create = follow(CreatePostOffersActivity.class);
+        pickColour(create, 1);
+        assertEquals(Color.parseColor("#1E3A5F"), cardColour(create));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        create.findViewById(R.id.iv_offer_click).performClick();
+        pickCardPicture(create, 2);
+        assertEquals(View.VISIBLE, create.findViewById(R.id.iv_offer_img).getVisibility());
+        ((EditText) create.findViewById(R.id.tv_description)).setText("Holi thandai, 2 litres for Rs 300.");
+        create.findViewById(R.id.iv_plus).performClick();
+        create.findViewById(R.id.bt_submit).performClick();
+
+        waitUntil("the card is posted", () -> post("7") != null);
+        assertTrue(post("7").get("image").getAsString().startsWith("/files/"));
+        assertEquals("2", post("7").get("valid_for").getAsString());
+        assertEquals("0", post("7").get("status").getAsString());
+        Intent chooser = AppDriver.nextStarted();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(VariableBag.AUTHORITY, shared.getAuthority());
+        assertTrue(create.isFinishing());
     }
 
     static FragmentManager findChild(FragmentActivity screen, int index) {

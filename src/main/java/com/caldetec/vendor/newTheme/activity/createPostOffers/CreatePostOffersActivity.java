@@ -549,12 +549,13 @@ Boolean isFileSelected = false;
                             public void run() {
                                 try {
                                     // The body is decoded with GzipUtils.decrypt and parsed into
-                                    // CommonResponse. The code then shows the server's message and
-                                    // closes the screen without checking the status.
+                                    // CommonResponse. The code then shows the server's message, offers
+                                    // a posted card for sharing, and closes the screen either way.
                                     CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
                                     //hide progress bar here
                                     tools.stopLoading();
                                     Toast.makeText(CreatePostOffersActivity.this, "" + response.getMessage(), Toast.LENGTH_SHORT).show();
+                                    if (response.getStatus().equals(VariableBag.SUCSESS_CODE)) onShareClick();
                                     finish();
                                 } catch (Exception e) {
                                     e.printStackTrace();
