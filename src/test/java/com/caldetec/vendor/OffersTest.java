@@ -109,6 +109,17 @@ public class OffersTest {
         return page[0];
     }
 
+    /** Waits until the list has kept its adapter for a while: the screen's loads have all come back. */
+    static void settled(RecyclerView list) {
+        Object[] last = {null};
+        int[] same = {0};
+        waitUntil("the list settles", () -> {
+            same[0] = list.getAdapter() != null && list.getAdapter() == last[0] ? same[0] + 1 : 0;
+            last[0] = list.getAdapter();
+            return same[0] >= 10;
+        });
+    }
+
     /** The view of the dialog of this type that the fragment manager shows, once it shows. */
     static View dialog(FragmentManager manager, Class<? extends DialogFragment> type) {
         View[] view = new View[1];
@@ -143,7 +154,8 @@ public class OffersTest {
         OffersActivity offers = openOffers();
         View page = tab(offers, 0, R.id.listFeed);
         RecyclerView list = page.findViewById(R.id.listFeed);
-        waitUntil("the approved offers show", () -> list.getAdapter().getItemCount() == 3);
+        settled(list);
+        assertEquals(3, list.getAdapter().getItemCount());
         View wedding = row(list, "3 Likes");
         assertTrue(visibleTexts(wedding).toString(), visibleTexts(wedding).contains("Sunrise Caterers"));
 
@@ -200,7 +212,8 @@ public class OffersTest {
         OffersActivity offers = openOffers();
         View page = tab(offers, 1, R.id.rvOffers);
         RecyclerView list = page.findViewById(R.id.rvOffers);
-        waitUntil("the vendor's offers show", () -> list.getAdapter().getItemCount() == 6);
+        settled(list);
+        assertEquals(6, list.getAdapter().getItemCount());
         row(list, "The photo is unclear, please post a sharper one.");
 
         page.findViewById(R.id.floatingBtn).performClick();
@@ -273,7 +286,8 @@ public class OffersTest {
         OffersActivity offers = openOffers();
         View page = tab(offers, 1, R.id.rvOffers);
         RecyclerView list = page.findViewById(R.id.rvOffers);
-        waitUntil("the vendor's offers show", () -> list.getAdapter().getItemCount() == 6);
+        settled(list);
+        assertEquals(6, list.getAdapter().getItemCount());
 
         menu(list, row(list, "Free tasting for events over 100 guests."), "Edit");
         EditCreatePostOffersActivity edit = follow(EditCreatePostOffersActivity.class);
