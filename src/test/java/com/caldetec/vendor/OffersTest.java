@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
 import com.caldetec.vendor.newTheme.activity.createPostOffers.CreatePostOffersActivity;
@@ -32,12 +36,15 @@ import com.caldetec.vendor.newTheme.activity.createPostOffers.EditCreatePostOffe
 import com.caldetec.vendor.newTheme.activity.createPostOffers.PostOffersImageDialogFragment;
 import com.caldetec.vendor.newTheme.activity.offers.ChooseOffersFeedTypeFragment;
 import com.caldetec.vendor.newTheme.activity.offers.EditUploadOffersFeedDialogFragment;
+import com.caldetec.vendor.fragment.EmojiViewFragment;
+import com.caldetec.vendor.newTheme.activity.offers.FeedCommentSheetFragment;
 import com.caldetec.vendor.newTheme.activity.offers.LikeListFragment;
 import com.caldetec.vendor.newTheme.activity.offers.OffersFeedAdapter;
 import com.caldetec.vendor.newTheme.activity.offers.UploadOffersFeedDialogFragment;
 import com.caldetec.vendor.newTheme.activity.offers.OffersActivity;
 import com.caldetec.vendor.utils.VariableBag;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.skydoves.powermenu.PowerMenu;
@@ -177,6 +184,89 @@ public class OffersTest {
         row(list, "4 Likes").findViewById(R.id.lin_like).performClick();
         waitUntil("the like is taken back", () -> post("1").getAsJsonArray("likes").size() == 3);
         row(list, "3 Likes");
+    }
+
+    /** The stored comments of a post, replies inside their comments. */
+    static JsonArray comments(String feedId) {
+        return post(feedId).getAsJsonArray("comments");
+    }
+
+    /** The row's own view with this id, not one of its replies' (a row holds its replies' rows). */
+    static View own(View row, int id) {
+        ViewGroup group = (ViewGroup) row;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).getId() == id) {
+                return group.getChildAt(i);
+            }
+        }
+        throw new AssertionError("The row has no view " + id);
+    }
+
+    /** Taps the button with this text in the confirmation the app shows. */
+    static void confirm(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (View button : dialog.getWindow().getDecorView().getTouchables()) {
+            if (button instanceof Button && ((Button) button).getText().toString().equals(text)) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("No button " + text);
+    }
+
+    @Test
+    public void commentsAreAddedWithEmojiRepliedToAndDeleted() {
+        OffersActivity offers = openOffers();
+        View page = tab(offers, 0, R.id.listFeed);
+        RecyclerView list = page.findViewById(R.id.listFeed);
+        settled(list);
+        row(list, "3 Comments timeline").findViewById(R.id.lin_comment_post).performClick();
+        FragmentManager approved = findChild(offers, 0);
+        View sheet = dialog(approved, FeedCommentSheetFragment.class);
+        RecyclerView comments = sheet.findViewById(R.id.recy_comment);
+        waitUntil("the comments show", () -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
+        assertTrue(visibleTexts(row(comments, "Is this valid for 200 guests?")).contains("Yes, for any party above 50 guests."));
+
+        EditText field = sheet.findViewById(R.id.et_comment);
+        field.setText("Thank you all ");
+        field.setSelection(field.length());
+        FragmentManager emojiPages = approved.getFragments().stream()
+                .filter(f -> f instanceof FeedCommentSheetFragment).findFirst().get().getChildFragmentManager();
+        ViewPager emojiTabs = sheet.findViewById(R.id.viewPagerSticker);
+        waitUntil("the emoji sheet is ready", () -> emojiTabs.getAdapter() != null && emojiTabs.getAdapter().getCount() == 4);
+        sheet.findViewById(R.id.iv_keyboard_icon).performClick();
+        waitUntil("the emoji sheet shows", () -> sheet.findViewById(R.id.rel_emojikey).getVisibility() == View.VISIBLE
+                && emojiPages.getFragments().stream().anyMatch(f -> f instanceof EmojiViewFragment && f.getView() != null));
+        Fragment smileys = emojiPages.getFragments().stream().filter(f -> f instanceof EmojiViewFragment).findFirst().get();
+        RecyclerView emoji = smileys.getView().findViewById(R.id.recyclerViewEmoji);
+        emoji.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        emoji.layout(0, 0, 1080, 20000);
+        emoji.findViewHolderForAdapterPosition(9).itemView.performClick();
+        assertEquals("Thank you all \uD83D\uDE0A", field.getText().toString());
+        sheet.findViewById(R.id.btn_add).performClick();
+        waitUntil("the comment is stored", () -> comments("1").size() == 3);
+        JsonObject mine = comments("1").get(2).getAsJsonObject();
+        assertEquals("Thank you all \uD83D\uDE0A", mine.get("msg").getAsString());
+        assertEquals("1", mine.get("user_id").getAsString());
+        waitUntil("the sheet shows it", () -> find(comments, "Thank you all \uD83D\uDE0A") != null);
+
+        own(row(comments, "Is this valid for 200 guests?"), R.id.tvCommentReply).performClick();
+        field.setText("We cater up to 500 guests.");
+        sheet.findViewById(R.id.btn_add).performClick();
+        waitUntil("the reply is stored", () -> comments("1").get(0).getAsJsonObject().getAsJsonArray("sub_comment").size() == 2);
+        assertEquals("We cater up to 500 guests.", comments("1").get(0).getAsJsonObject()
+                .getAsJsonArray("sub_comment").get(1).getAsJsonObject().get("msg").getAsString());
+        waitUntil("the sheet shows the reply", () -> visibleTexts(row(comments, "Is this valid for 200 guests?"))
+                .contains("We cater up to 500 guests."));
+
+        own(row(comments, "Thank you all \uD83D\uDE0A"), R.id.tvCommentDelete).performClick();
+        confirm("Delete");
+        waitUntil("the comment is deleted", () -> comments("1").size() == 2);
+        waitUntil("the sheet no longer shows it", () -> comments.getAdapter().getItemCount() == 2
+                && find(comments, "Thank you all \uD83D\uDE0A") == null);
+        sheet.findViewById(R.id.imgView).performClick();
+        waitUntil("the offer counts the reply", () -> find(list, "4 Comments timeline") != null);
     }
 
     /**
