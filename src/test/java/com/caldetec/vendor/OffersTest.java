@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -50,17 +51,21 @@ import com.google.gson.JsonObject;
 import com.skydoves.powermenu.PowerMenu;
 import com.skydoves.powermenu.PowerMenuItem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.time.LocalDate;
 
 import backend.OffersApi;
 
@@ -73,9 +78,24 @@ public class OffersTest {
         AppDriver.resetBackend();
     }
 
+    /** Runs what the last tap left queued, e.g. ButterKnife's re-enabling of clicks, shared by all tests. */
+    @After
+    public void finishQueuedWork() {
+        pause();
+    }
+
+    /** The user's pause between taps: the app runs what they left queued (taps are taken once a second). */
+    static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** Logs in and taps the Offers Timeline tile. */
     static OffersActivity openOffers() {
-        HomePageNewActivity home = LoginFlowTest.logIn();
+        return openOffers(LoginFlowTest.logIn());
+    }
+
+    /** Taps the Offers Timeline tile of the home page. */
+    static OffersActivity openOffers(HomePageNewActivity home) {
         RecyclerView tiles = home.findViewById(R.id.recyclerHomeMenu);
         waitUntil("the app menu is drawn", () -> tiles.getAdapter() != null);
         row(tiles, "Offers Timeline").performClick();
@@ -251,6 +271,7 @@ public class OffersTest {
         assertEquals("1", mine.get("user_id").getAsString());
         waitUntil("the sheet shows it", () -> find(comments, "Thank you all \uD83D\uDE0A") != null);
 
+        pause();
         own(row(comments, "Is this valid for 200 guests?"), R.id.tvCommentReply).performClick();
         field.setText("We cater up to 500 guests.");
         sheet.findViewById(R.id.btn_add).performClick();
@@ -260,11 +281,13 @@ public class OffersTest {
         waitUntil("the sheet shows the reply", () -> visibleTexts(row(comments, "Is this valid for 200 guests?"))
                 .contains("We cater up to 500 guests."));
 
+        pause();
         own(row(comments, "Thank you all \uD83D\uDE0A"), R.id.tvCommentDelete).performClick();
         confirm("Delete");
         waitUntil("the comment is deleted", () -> comments("1").size() == 2);
         waitUntil("the sheet no longer shows it", () -> comments.getAdapter().getItemCount() == 2
                 && find(comments, "Thank you all \uD83D\uDE0A") == null);
+        pause();
         sheet.findViewById(R.id.imgView).performClick();
         waitUntil("the offer counts the reply", () -> find(list, "4 Comments timeline") != null);
     }
@@ -281,6 +304,7 @@ public class OffersTest {
         Intent pick = AppDriver.nextStarted();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pause();
     }
 
     /** Opens the row's menu (…) and taps the entry with this title. */
@@ -300,9 +324,8 @@ public class OffersTest {
     @Test
     public void anOfferIsPostedWithAPictureShownAsPendingEditedAndDeleted() throws Exception {
         OffersActivity offers = openOffers();
-        View page = tab(offers, 1, R.id.rvOffers);
+        View page = pendingTab(offers);
         RecyclerView list = page.findViewById(R.id.rvOffers);
-        settled(list);
         assertEquals(6, list.getAdapter().getItemCount());
         row(list, "The photo is unclear, please post a sharper one.");
 
@@ -374,9 +397,8 @@ public class OffersTest {
     @Test
     public void offerCardsAreEditedAndDesignedPostedAndShared() {
         OffersActivity offers = openOffers();
-        View page = tab(offers, 1, R.id.rvOffers);
+        View page = pendingTab(offers);
         RecyclerView list = page.findViewById(R.id.rvOffers);
-        settled(list);
         assertEquals(6, list.getAdapter().getItemCount());
 
         menu(list, row(list, "Free tasting for events over 100 guests."), "Edit");
@@ -421,6 +443,90 @@ public class OffersTest {
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(VariableBag.AUTHORITY, shared.getAuthority());
         assertTrue(create.isFinishing());
+    }
+
+    /** The pending tab, once its list has loaded. */
+    static View pendingTab(OffersActivity offers) {
+        View page = tab(offers, 1, R.id.rvOffers);
+        settled(page.findViewById(R.id.rvOffers));
+        return page;
+    }
+
+    /** Goes back home and opens the offers again. */
+    static OffersActivity reopen(HomePageNewActivity home, OffersActivity offers) {
+        offers.findViewById(R.id.imgBack).performClick();
+        return openOffers(home);
+    }
+
+    @Test
+    public void postingIsGatedByThePlansExpiryAndPostCount() throws Exception {
+        OffersApi.setPlan("1", "total_used_no_post_count", "10");
+        HomePageNewActivity home = LoginFlowTest.logIn();
+        OffersActivity offers = openOffers(home);
+        View page = pendingTab(offers);
+        page.findViewById(R.id.floatingBtn).performClick();
+        assertEquals("Your plan limit is exceed", ShadowToast.getTextOfLatestToast());
+        assertTrue(findChild(offers, 1).getFragments().stream().noneMatch(f -> f instanceof ChooseOffersFeedTypeFragment));
+
+        OffersApi.setPlan("1", "total_used_no_post_count", "9");
+        OffersApi.setPlan("1", "temp_local_service_provider_expire_date", LocalDate.now().minusDays(1).toString());
+        offers = reopen(home, offers);
+        pendingTab(offers).findViewById(R.id.floatingBtn).performClick();
+        assertEquals("Your plan is expire", ShadowToast.getTextOfLatestToast());
+
+        // The plan allows one more post when the form opens; another device uses it meanwhile.
+        OffersApi.setPlan("1", "temp_local_service_provider_expire_date", LocalDate.now().toString());
+        offers = reopen(home, offers);
+        pendingTab(offers).findViewById(R.id.floatingBtn).performClick();
+        FragmentManager pending = findChild(offers, 1);
+        dialog(pending, ChooseOffersFeedTypeFragment.class).findViewById(R.id.lyt_upload_feed).performClick();
+        View form = dialog(pending, UploadOffersFeedDialogFragment.class);
+        ((EditText) form.findViewById(R.id.et_post)).setText("One more offer");
+        pickPicture(offers, form.findViewById(R.id.iv_add_media));
+        OffersApi.setPlan("1", "total_used_no_post_count", "10");
+        form.findViewById(R.id.bt_submit).performClick();
+        waitUntil("the refusal shows", () -> "Your plan limit is exceed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(6, OffersApi.stored("offer_posts").size());
+    }
+
+    @Test
+    public void formsRefuseAPostWithoutTextOrPicture() {
+        OffersActivity offers = openOffers();
+        View feed = tab(offers, 0, R.id.listFeed);
+        RecyclerView approved = feed.findViewById(R.id.listFeed);
+        settled(approved);
+        row(approved, "1 Likes").findViewById(R.id.lin_comment_post).performClick();
+        View sheet = dialog(findChild(offers, 0), FeedCommentSheetFragment.class);
+        waitUntil("the sheet has loaded", () -> sheet.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
+        assertEquals("Be the first to comment on post", text(sheet, R.id.tv_nodata));
+        ((EditText) sheet.findViewById(R.id.et_comment)).setText("   ");
+        sheet.findViewById(R.id.btn_add).performClick();
+        assertEquals("Add comment timeline", ShadowToast.getTextOfLatestToast());
+        pause();
+        sheet.findViewById(R.id.imgView).performClick();
+
+        View page = pendingTab(offers);
+        FragmentManager pending = findChild(offers, 1);
+        page.findViewById(R.id.floatingBtn).performClick();
+        dialog(pending, ChooseOffersFeedTypeFragment.class).findViewById(R.id.lyt_upload_feed).performClick();
+        View form = dialog(pending, UploadOffersFeedDialogFragment.class);
+        form.findViewById(R.id.bt_submit).performClick();
+        assertEquals("Please write something.", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_post)).setText("Offer without a picture");
+        pause();
+        form.findViewById(R.id.bt_submit).performClick();
+        assertEquals("Please select images.", ShadowToast.getTextOfLatestToast());
+        pause();
+        form.findViewById(R.id.bt_cancel).performClick();
+
+        page.findViewById(R.id.floatingBtn).performClick();
+        dialog(pending, ChooseOffersFeedTypeFragment.class).findViewById(R.id.lyt_create_offer).performClick();
+        CreatePostOffersActivity create = follow(CreatePostOffersActivity.class);
+        pickColour(create, 0);
+        create.findViewById(R.id.bt_submit).performClick();
+        assertEquals("Please write something.", ShadowToast.getTextOfLatestToast());
+        assertTrue(!create.isFinishing());
+        assertEquals(6, OffersApi.stored("offer_posts").size());
     }
 
     static FragmentManager findChild(FragmentActivity screen, int index) {
