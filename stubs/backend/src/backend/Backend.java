@@ -52,6 +52,7 @@ public final class Backend {
         ChatApi.register();
         CustomerApi.register();
         RegistrationApi.register();
+        OffersApi.register();
     }
 
     private Backend() {

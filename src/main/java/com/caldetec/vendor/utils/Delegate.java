@@ -11,4 +11,5 @@ public class Delegate {
     /** The offers screens that take emoji from the emoji sheet (EmojiViewFragment) while they show. */
     public static EmojiReceiver uploadOffersFeedDialogFragment;
     public static EmojiReceiver feedCommentSheetFragment;
+    public static com.caldetec.vendor.newTheme.activity.offers.EditUploadOffersFeedDialogFragment editUploadOffersFeedDialogFragment;
 }

@@ -23,6 +23,7 @@ import com.caldetec.vendor.fireChat.ChatRecentMainActivity
 import com.caldetec.vendor.network.RestCall
 import com.caldetec.vendor.network.RestClient
 import com.caldetec.vendor.newTheme.BankAcc.BankAccountActivity
+import com.caldetec.vendor.newTheme.activity.offers.OffersActivity
 import com.caldetec.vendor.newTheme.adapter.HomeMenuAdapter
 import com.caldetec.vendor.newTheme.adapter.ImageSliderInfiniteAdapter
 import com.caldetec.vendor.newTheme.myTeam.MyTeamMemberActivity
@@ -80,6 +81,7 @@ class HomePageNewActivity : AppCompatActivity() {
             "complain" to ReportsAndComplainsActivity::class.java,
             "rating" to AllRatingActivity::class.java,
             "notifications" to NotificationsActivity::class.java,
+            "view_timeline" to OffersActivity::class.java,
         )
         const val SHARE_APP = "share_app"
     }

@@ -549,12 +549,13 @@ Boolean isFileSelected = false;
                             public void run() {
                                 try {
                                     // The body is decoded with GzipUtils.decrypt and parsed into
-                                    // CommonResponse. The code then shows the server's message and
-                                    // closes the screen without checking the status.
+                                    // CommonResponse. The code then shows the server's message, offers
+                                    // a posted card for sharing, and closes the screen either way.
                                     CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(encData), CommonResponse.class);
                                     //hide progress bar here
                                     tools.stopLoading();
                                     Toast.makeText(CreatePostOffersActivity.this, "" + response.getMessage(), Toast.LENGTH_SHORT).show();
+                                    if (response.getStatus().equals(VariableBag.SUCSESS_CODE)) onShareClick();
                                     finish();
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -733,9 +734,9 @@ Boolean isFileSelected = false;
                                         // Each pick recolours the card background, the description
                                         // text and hint, the name label and the placeholder icon
                                         // tint, and records the pair in CardColor and TextColor.
-                                        colorAdapter.setUp(new ColorPostOffersAdapter.ColorSelectListner() {
+                                        colorAdapter.setUp(new ColorPostOffersAdapter.ColorPickInterface() {
                                             @Override
-                                            public void colorSet(OffersBgColorResponse.Colours colour) {
+                                            public void color(OffersBgColorResponse.Colours colour) {
 
                                                 card_post.setCardBackgroundColor(Color.parseColor(colour.getBackgroundColor()));
                                                 tv_description.setHintTextColor(Color.parseColor(colour.getTextColor()));
@@ -808,9 +809,9 @@ Boolean isFileSelected = false;
 
                                         TextColor = coloursList.get(0).getTextColor();
 
-                                        colorAdapter.setUp(new ColorPostOffersAdapter.ColorSelectListner() {
+                                        colorAdapter.setUp(new ColorPostOffersAdapter.ColorPickInterface() {
                                             @Override
-                                            public void colorSet(OffersBgColorResponse.Colours colour) {
+                                            public void color(OffersBgColorResponse.Colours colour) {
                                                 card_post.setCardBackgroundColor(Color.parseColor(colour.getBackgroundColor()));
                                                 tv_description.setHintTextColor(Color.parseColor(colour.getTextColor()));
                                                 tv_description.setTextColor(Color.parseColor(colour.getTextColor()));
