@@ -47,6 +47,7 @@ public final class Backend {
         HomeApi.register();
         RestaurantApi.register();
         ProfileApi.register();
+        PlansApi.register();
     }
 
     private Backend() {

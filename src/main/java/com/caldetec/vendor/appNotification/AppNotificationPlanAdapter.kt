@@ -70,6 +70,6 @@ class AppNotificationPlanAdapter(
         /**
          * The plan is declared nullable, although this adapter always passes a list element.
          */
-        fun onViewMoreClick(position: Int, plan: AppNotificationListResponse.AppNotificationPlan?)
+        fun onViewMoreClick(position: Int, plan: AppNotificationListResponse.AppNotificationPlan)
     }
 }

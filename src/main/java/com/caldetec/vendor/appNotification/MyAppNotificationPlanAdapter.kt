@@ -137,6 +137,6 @@ class MyAppNotificationPlanAdapter(
     }
 
     interface OnAdapterItemClick {
-        fun onViewMoreClick(position: Int, plan: MyAppNotificationPlanList.AppNotificationPlan?)
+        fun onViewMoreClick(position: Int, plan: MyAppNotificationPlanList.AppNotificationPlan)
     }
 }

@@ -75,6 +75,6 @@ class BannerPlanAdapter(
      * Called from the pay-now row with the bound position and that row's plan.
      */
     interface OnAdapterItemClick {
-        fun onViewMoreClick(position: Int, plan: BannerListResponse.BannerPlan?)
+        fun onViewMoreClick(position: Int, plan: BannerListResponse.BannerPlan)
     }
 }

@@ -126,6 +126,6 @@ class MyBannerPlanAdapter(
     }
 
     interface OnAdapterItemClick {
-        fun onViewMoreClick(position: Int, plan: MyBannerPlanListResponse.BannerPlan?)
+        fun onViewMoreClick(position: Int, plan: MyBannerPlanListResponse.BannerPlan)
     }
 }

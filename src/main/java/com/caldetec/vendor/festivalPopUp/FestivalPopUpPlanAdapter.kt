@@ -26,7 +26,7 @@ class FestivalPopUpPlanAdapter(var context: Context, var planList: List<Festival
         /**
          * plan is the list item bound at position. This adapter never passes null.
          */
-        fun onViewMoreClick(position: Int, plan: FestivalPopUpListResponse.FestivalPopUpPlan?)
+        fun onViewMoreClick(position: Int, plan: FestivalPopUpListResponse.FestivalPopUpPlan)
     }
     fun setOnAdapterItemsClickListener(onAdapterItemClick: OnAdapterItemClick?) {
         this.onAdapterItemClick = onAdapterItemClick

@@ -26,7 +26,7 @@ class MyFestivalPopUpPlanAdapter(var context: Context, var planList: List<MyFest
     }
 
     interface OnAdapterItemClick {
-        fun onViewMoreClick(position: Int, plan: MyFestivalPopUpPlanList.FestivalPopUp?)
+        fun onViewMoreClick(position: Int, plan: MyFestivalPopUpPlanList.FestivalPopUp)
     }
 
     fun setOnAdapterItemsClickListener(onAdapterItemClick: OnAdapterItemClick?) {

@@ -15,8 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.caldetec.vendor.R
+import com.caldetec.vendor.appNotification.AppNotificationPlanActivity
 import com.caldetec.vendor.askPermission.Permissions
+import com.caldetec.vendor.bannerPlan.BannerPlanActivity
 import com.caldetec.vendor.databinding.ActivityHomePageNewBinding
+import com.caldetec.vendor.festivalPopUp.FestivalPopUpPlanActivity
 import com.caldetec.vendor.network.RestCall
 import com.caldetec.vendor.network.RestClient
 import com.caldetec.vendor.newTheme.adapter.HomeMenuAdapter
@@ -48,6 +51,9 @@ class HomePageNewActivity : AppCompatActivity() {
         val screens: Map<String, Class<*>> = mapOf(
             "restaurant" to RestaurantDashboardActivity::class.java,
             "profile" to MyProfileActivity::class.java,
+            "banner_plan" to BannerPlanActivity::class.java,
+            "festival_pop_up" to FestivalPopUpPlanActivity::class.java,
+            "app_notification" to AppNotificationPlanActivity::class.java,
         )
         const val SHARE_APP = "share_app"
     }

@@ -1,0 +1,279 @@
+package com.caldetec.vendor;
+
+import static com.caldetec.vendor.AppDriver.follow;
+import static com.caldetec.vendor.AppDriver.nextStarted;
+import static com.caldetec.vendor.AppDriver.visibleTexts;
+import static com.caldetec.vendor.AppDriver.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldetec.vendor.askPermission.PermissionsActivity;
+import com.caldetec.vendor.bannerPlan.AddEditBannerActivity;
+import com.caldetec.vendor.bannerPlan.BannerHistoryActivity;
+import com.caldetec.vendor.bannerPlan.BannerPlanActivity;
+import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
+
+import backend.PlansApi;
+
+/** Paid promotions and my plans, from the home page's tiles, with the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class PlansTest {
+
+    private HomePageNewActivity home;
+
+    @Before
+    public void freshBackend() {
+        AppDriver.resetBackend();
+    }
+
+    /** Logs in (once per test), waits for the vendor's details and taps the tile. */
+    private <T extends Activity> T open(String tile, Class<T> screen) {
+        if (home == null) {
+            home = LoginFlowTest.logIn();
+        }
+        RecyclerView tiles = home.findViewById(R.id.recyclerHomeMenu);
+        waitUntil("the app menu is drawn", () -> tiles.getAdapter() != null);
+        waitUntil("the vendor's details are loaded", () -> "Sunrise Caterers".contentEquals(
+                ((TextView) home.findViewById(R.id.tv_userName)).getText()));
+        RestaurantTest.row(tiles, tile).performClick();
+        return follow(screen);
+    }
+
+    /** The list of the pager's tab, once the user has tapped the tab and it has loaded. */
+    private static RecyclerView tab(FragmentActivity screen, int tabs, int index, int list) {
+        ((TabLayout) screen.findViewById(tabs)).getTabAt(index).select();
+        View[] page = new View[1];
+        waitUntil("tab " + index + " shows its list", () -> {
+            Fragment fragment = screen.getSupportFragmentManager().findFragmentByTag("f" + index);
+            page[0] = fragment == null ? null : fragment.getView();
+            return page[0] != null && page[0].findViewById(R.id.progressBar).getVisibility() != View.VISIBLE
+                    && ((RecyclerView) page[0].findViewById(list)).getAdapter() != null;
+        });
+        return page[0].findViewById(list);
+    }
+
+    private static boolean shown(View row, int id) {
+        return row.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The invoice sheet of the row: the page it shows, which the backend serves; then its download. */
+    private static void invoice(FragmentActivity screen, View row, String... shows) throws IOException {
+        row.findViewById(R.id.btnInvoice).performClick();
+        DialogFragment[] sheet = new DialogFragment[1];
+        waitUntil("the invoice shows", () -> (sheet[0] = (DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("invoiceDialog")) != null && sheet[0].getView() != null);
+        String url = shadowOf((WebView) sheet[0].getView().findViewById(R.id.InvoiceFragment_web_invoice)).getLastLoadedUrl();
+        Uri page = Uri.parse(url);
+        for (String field : shows) {
+            String[] keyValue = field.split("=", 2);
+            assertEquals(keyValue[1], page.getQueryParameter(keyValue[0]));
+        }
+        try (Scanner body = new Scanner(new URL(url).openStream()).useDelimiter("\\A")) {
+            assertTrue(body.next().contains("<h1>Invoice</h1>"));
+        }
+        sheet[0].getView().findViewById(R.id.InvoiceFragment_btn_download).performClick();
+        DownloadManager downloads = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(Uri.parse(url), shadowOf(shadowOf(downloads).getRequest(shadowOf(downloads).getRequestCount() - 1)).getUri());
+        waitUntil("the sheet closes", () -> screen.getSupportFragmentManager().findFragmentByTag("invoiceDialog") == null);
+    }
+
+    /** The history screen's rows, each as its visible texts. */
+    private static List<List<String>> history(Activity screen, int list, int rows) {
+        RecyclerView history = screen.findViewById(list);
+        waitUntil("the history shows " + rows + " rows", () -> history.getAdapter() != null
+                && history.getAdapter().getItemCount() == rows);
+        RestaurantTest.find(history, "");
+        List<List<String>> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < history.getChildCount(); i++) {
+            texts.add(visibleTexts(history.getChildAt(i)));
+        }
+        return texts;
+    }
+
+    /** A picture in the device's storage, to pick. */
+    private static File picture(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 120, 200));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** The user taps the browse card, allows what is asked and picks the file in the system's picker. */
+    private static void pickPhoto(Activity screen, File file) {
+        screen.findViewById(R.id.browseCard).performClick();
+        Intent next = nextStarted();
+        while (next.getComponent() != null && next.getComponent().getClassName().equals(PermissionsActivity.class.getName())) {
+            PermissionsActivity ask = (PermissionsActivity) AppDriver.start(next);
+            String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            int[] granted = new int[asked.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode, asked, granted);
+            next = nextStarted();
+        }
+        Activity picker = AppDriver.start(next);
+        Intent system = nextStarted();
+        shadowOf(picker).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(screen).receiveResult(next, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Waits until the screen's request is answered (its loading dialog closes). */
+    private static void answered() {
+        waitUntil("the request is answered", () -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static String value(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Sends the form and waits until the screen closes after the backend's answer. */
+    private static void send(Activity screen, int button, String answer) {
+        screen.findViewById(button).performClick();
+        waitUntil("the form is sent", screen::isFinishing);
+        assertEquals(answer, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** What the store holds of this kind under the purchase with this transaction id, or null. */
+    private static JsonObject item(String kind, String transaction) {
+        for (JsonElement element : PlansApi.stored("plan_items")) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.get("kind").getAsString().equals(kind)
+                    && item.get("local_service_provider_transaction_id").getAsString().equals(transaction)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static int historyCount(String kind, String itemId) {
+        int count = 0;
+        for (JsonElement element : PlansApi.stored("plan_history")) {
+            JsonObject entry = element.getAsJsonObject();
+            count += entry.get("kind").getAsString().equals(kind) && entry.get("item_id").getAsString().equals(itemId) ? 1 : 0;
+        }
+        return count;
+    }
+
+    // Banner plans
+
+    private BannerPlanActivity bannerPlans() {
+        return open("Banner Plans", BannerPlanActivity.class);
+    }
+
+    private static RecyclerView myBanners(BannerPlanActivity screen) {
+        return tab(screen, R.id.tabs_banner_plan, 0, R.id.ListBannerPlan);
+    }
+
+    @Test
+    public void myBannerPlansShowTheirInvoiceAndHistory() throws IOException {
+        BannerPlanActivity screen = bannerPlans();
+        RecyclerView mine = myBanners(screen);
+        View active = RestaurantTest.row(mine, "Banner Month");
+        assertEquals("Add Banner", text(active, R.id.btnBanner));
+        assertTrue(!shown(active, R.id.btnhistory) && !shown(active, R.id.lytStatus));
+        assertEquals("Home page banner", text(active, R.id.tvPlanFor));
+        invoice(screen, active, "no=PLN1", "plan=Banner Month", "amount=₹599.00", "to=Sunrise Caterers");
+
+        View expired = RestaurantTest.row(mine, "Banner Week");
+        assertEquals("Approved", text(expired, R.id.txtLastStatus));
+        expired.findViewById(R.id.btnhistory).performClick();
+        BannerHistoryActivity history = follow(BannerHistoryActivity.class);
+        List<String> entry = history(history, R.id.ListBannerHistory, 1).get(0);
+        assertTrue(entry.containsAll(List.of("Diwali sweets boxes, order two days ahead",
+                "https://sunrise-caterers.example/diwali", "9876543210", "Approved")));
+    }
+
+    @Test
+    public void aBannerIsAddedAndEditedUnderABoughtPlanButNotUnderAnExpiredOne() {
+        BannerPlanActivity screen = bannerPlans();
+        View expired = RestaurantTest.row(myBanners(screen), "Banner Week");
+        assertTrue(!shown(expired, R.id.btnBanner) && shown(expired, R.id.btnInvoice));
+
+        RestaurantTest.row(myBanners(screen), "Banner Month").findViewById(R.id.btnBanner).performClick();
+        AddEditBannerActivity add = follow(AddEditBannerActivity.class);
+        answered();
+        assertTrue(!shown(add.findViewById(android.R.id.content), R.id.bannerStaus));
+        add.findViewById(R.id.lin_visit_card).performClick();
+        assertEquals("Select photo to upload", ShadowToast.getTextOfLatestToast());
+        pickPhoto(add, picture("banner.png"));
+        type(add, R.id.etOfffer, "Wedding buffet, 20% off in June");
+        type(add, R.id.etYoutubeUrl, "https://video.example/buffet");
+        type(add, R.id.etCompanyWebsite, "https://sunrise-caterers.example/june");
+        type(add, R.id.etMobileNo, "9876543210");
+        send(add, R.id.lin_visit_card, "Banner added, waiting for approval");
+        JsonObject banner = item("banner", "PLN1");
+        assertEquals("Wedding buffet, 20% off in June", banner.get("banner_about").getAsString());
+        assertEquals("https://video.example/buffet", banner.get("banner_youtube_url").getAsString());
+        assertTrue(banner.get("image").getAsString().startsWith("/files/"));
+
+        screen.finish();
+        screen = bannerPlans();
+        View row = RestaurantTest.row(myBanners(screen), "Banner Month");
+        assertEquals("Edit Banner", text(row, R.id.btnBanner));
+        assertEquals("Waiting for approval", text(row, R.id.txtLastStatus));
+        row.findViewById(R.id.btnBanner).performClick();
+        AddEditBannerActivity edit = follow(AddEditBannerActivity.class);
+        waitUntil("the banner is shown", () -> "EDIT THIS BANNER".equals(value(edit, R.id.activityBusinessCardBtnVisitCard)));
+        assertEquals("Banner Status : Waiting for approval", value(edit, R.id.bannerStaus));
+        assertEquals("Wedding buffet, 20% off in June", value(edit, R.id.etOfffer));
+        assertEquals("https://sunrise-caterers.example/june", value(edit, R.id.etCompanyWebsite));
+        type(edit, R.id.etOfffer, "Wedding buffet, 25% off in June");
+        send(edit, R.id.lin_visit_card, "Banner updated, waiting for approval");
+        assertEquals("Wedding buffet, 25% off in June", item("banner", "PLN1").get("banner_about").getAsString());
+        assertEquals(banner.get("image"), item("banner", "PLN1").get("image"));
+        assertEquals(2, historyCount("banner", banner.get("item_id").getAsString()));
+    }
+}
