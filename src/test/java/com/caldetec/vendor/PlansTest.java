@@ -27,10 +27,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caldetec.vendor.appNotification.AddEditAppNotificationActivity;
+import com.caldetec.vendor.appNotification.AppNotificationHistoryActivity;
+import com.caldetec.vendor.appNotification.AppNotificationPlanActivity;
 import com.caldetec.vendor.askPermission.PermissionsActivity;
 import com.caldetec.vendor.bannerPlan.AddEditBannerActivity;
 import com.caldetec.vendor.bannerPlan.BannerHistoryActivity;
 import com.caldetec.vendor.bannerPlan.BannerPlanActivity;
+import com.caldetec.vendor.festivalPopUp.AddEditFestivalPopUpActivity;
+import com.caldetec.vendor.festivalPopUp.FestivalPopUpHistoryActivity;
+import com.caldetec.vendor.festivalPopUp.FestivalPopUpPlanActivity;
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -275,5 +281,135 @@ public class PlansTest {
         assertEquals("Wedding buffet, 25% off in June", item("banner", "PLN1").get("banner_about").getAsString());
         assertEquals(banner.get("image"), item("banner", "PLN1").get("image"));
         assertEquals(2, historyCount("banner", banner.get("item_id").getAsString()));
+    }
+
+    // Festival pop-up plans
+
+    private FestivalPopUpPlanActivity festivalPlans() {
+        return open("Festival Pop-up", FestivalPopUpPlanActivity.class);
+    }
+
+    private static RecyclerView myPopUps(FestivalPopUpPlanActivity screen) {
+        return tab(screen, R.id.tabs_festivalPopUp_plan, 0, R.id.ListFestivalPopUpPlan);
+    }
+
+    @Test
+    public void myFestivalPopUpPlansShowTheirInvoiceAndHistory() throws IOException {
+        FestivalPopUpPlanActivity screen = festivalPlans();
+        RecyclerView mine = myPopUps(screen);
+        View active = RestaurantTest.row(mine, "Festival Week");
+        assertEquals("Add Popup", text(active, R.id.btnBanner));
+        assertTrue(!shown(active, R.id.btnhistory) && !shown(active, R.id.lytStatus));
+        invoice(screen, active, "no=PLN3", "plan=Festival Week", "amount=₹349.00", "method=PhonePe");
+
+        View expired = RestaurantTest.row(mine, "Festival Day");
+        assertEquals("Approved", text(expired, R.id.txtLastStatus));
+        expired.findViewById(R.id.btnhistory).performClick();
+        FestivalPopUpHistoryActivity history = follow(FestivalPopUpHistoryActivity.class);
+        List<String> entry = history(history, R.id.ListFestivalPopUpHistory, 1).get(0);
+        assertTrue(entry.containsAll(List.of("Holi", "https://sunrise-caterers.example/holi", "Approved")));
+    }
+
+    @Test
+    public void aFestivalPopUpIsAddedAndEditedUnderABoughtPlanButNotUnderAnExpiredOne() {
+        FestivalPopUpPlanActivity screen = festivalPlans();
+        View expired = RestaurantTest.row(myPopUps(screen), "Festival Day");
+        assertTrue(!shown(expired, R.id.btnBanner) && shown(expired, R.id.btnInvoice));
+
+        RestaurantTest.row(myPopUps(screen), "Festival Week").findViewById(R.id.btnBanner).performClick();
+        AddEditFestivalPopUpActivity add = follow(AddEditFestivalPopUpActivity.class);
+        answered();
+        add.findViewById(R.id.lin_btn_festical_popUP).performClick();
+        assertEquals("Select photo to upload", ShadowToast.getTextOfLatestToast());
+        pickPhoto(add, picture("diwali.png"));
+        type(add, R.id.etFestivalName, "Diwali");
+        type(add, R.id.etCompanyWebsite, "https://sunrise-caterers.example/diwali");
+        type(add, R.id.etMobileNo, "9876543210");
+        send(add, R.id.lin_btn_festical_popUP, "Festival pop-up added, waiting for approval");
+        JsonObject popUp = item("festival_pop_up", "PLN3");
+        assertEquals("Diwali", popUp.get("festival_name").getAsString());
+        assertEquals("9876543210", popUp.get("festival_number").getAsString());
+        assertTrue(popUp.get("image").getAsString().startsWith("/files/"));
+
+        screen.finish();
+        screen = festivalPlans();
+        View row = RestaurantTest.row(myPopUps(screen), "Festival Week");
+        assertEquals("Edit Popup", text(row, R.id.btnBanner));
+        assertEquals("Waiting for approval", text(row, R.id.txtLastStatus));
+        row.findViewById(R.id.btnBanner).performClick();
+        AddEditFestivalPopUpActivity edit = follow(AddEditFestivalPopUpActivity.class);
+        waitUntil("the pop-up is shown", () -> "EDIT FESTIVAL POPUP".equals(value(edit, R.id.txtAddFestivalPopUp)));
+        assertEquals("PopUp Status : Waiting for approval", value(edit, R.id.bannerStaus));
+        assertEquals("Diwali", value(edit, R.id.etFestivalName));
+        type(edit, R.id.etYoutubeUrl, "https://video.example/diwali");
+        send(edit, R.id.lin_btn_festical_popUP, "Festival pop-up updated, waiting for approval");
+        assertEquals("https://video.example/diwali", item("festival_pop_up", "PLN3").get("festival_video").getAsString());
+        assertEquals(popUp.get("image"), item("festival_pop_up", "PLN3").get("image"));
+        assertEquals(2, historyCount("festival_pop_up", popUp.get("item_id").getAsString()));
+    }
+
+    // App-notification plans
+
+    private AppNotificationPlanActivity notificationPlans() {
+        return open("App Notifications", AppNotificationPlanActivity.class);
+    }
+
+    private static RecyclerView myNotifications(AppNotificationPlanActivity screen) {
+        return tab(screen, R.id.tabs_app_notification_plan, 0, R.id.ListAppNotificationPlan);
+    }
+
+    @Test
+    public void myAppNotificationPlansShowTheirInvoiceAndHistory() throws IOException {
+        AppNotificationPlanActivity screen = notificationPlans();
+        RecyclerView mine = myNotifications(screen);
+        View active = RestaurantTest.row(mine, "Notification Month");
+        assertEquals("Add Notification", text(active, R.id.btnBanner));
+        assertTrue(!shown(active, R.id.btnhistory) && !shown(active, R.id.lytStatus));
+        invoice(screen, active, "no=PLN5", "plan=Notification Month", "amount=₹399.00", "method=Paytm");
+
+        View expired = RestaurantTest.row(mine, "One Notification");
+        assertEquals("Approved", text(expired, R.id.txtLastStatus));
+        expired.findViewById(R.id.btnhistory).performClick();
+        AppNotificationHistoryActivity history = follow(AppNotificationHistoryActivity.class);
+        List<String> entry = history(history, R.id.ListAppNotificationHistory, 1).get(0);
+        assertTrue(entry.containsAll(List.of("Monsoon thali", "Hot thali with pakoras, every evening this week", "Approved")));
+    }
+
+    @Test
+    public void anAppNotificationIsAddedAndEditedUnderABoughtPlanButNotUnderAnExpiredOne() {
+        AppNotificationPlanActivity screen = notificationPlans();
+        View expired = RestaurantTest.row(myNotifications(screen), "One Notification");
+        assertTrue(!shown(expired, R.id.btnBanner) && shown(expired, R.id.btnInvoice));
+
+        RestaurantTest.row(myNotifications(screen), "Notification Month").findViewById(R.id.btnBanner).performClick();
+        AddEditAppNotificationActivity add = follow(AddEditAppNotificationActivity.class);
+        answered();
+        add.findViewById(R.id.linBtnNotification).performClick();
+        assertEquals("Select photo to upload", ShadowToast.getTextOfLatestToast());
+        pickPhoto(add, picture("thali.png"));
+        type(add, R.id.etTitle, "Weekend thali");
+        type(add, R.id.etDescription, "Unlimited thali, Saturday and Sunday lunch");
+        send(add, R.id.linBtnNotification, "App notification added, waiting for approval");
+        JsonObject notification = item("app_notification", "PLN5");
+        assertEquals("Weekend thali", notification.get("app_notification_title").getAsString());
+        assertTrue(notification.get("image").getAsString().startsWith("/files/"));
+
+        screen.finish();
+        screen = notificationPlans();
+        View row = RestaurantTest.row(myNotifications(screen), "Notification Month");
+        assertEquals("Edit Notification", text(row, R.id.btnBanner));
+        assertEquals("Waiting for approval", text(row, R.id.txtLastStatus));
+        row.findViewById(R.id.btnBanner).performClick();
+        AddEditAppNotificationActivity edit = follow(AddEditAppNotificationActivity.class);
+        waitUntil("the notification is shown", () -> "EDIT THIS NOTIFICATION".equals(value(edit, R.id.txtAddNotification)));
+        assertEquals("App Notification Status : Waiting for approval", value(edit, R.id.bannerStaus));
+        assertEquals("Unlimited thali, Saturday and Sunday lunch", value(edit, R.id.etDescription));
+        type(edit, R.id.etTitle, "Weekend thali, now with dessert");
+        pickPhoto(edit, picture("thali_dessert.png"));
+        send(edit, R.id.linBtnNotification, "App notification updated, waiting for approval");
+        JsonObject edited = item("app_notification", "PLN5");
+        assertEquals("Weekend thali, now with dessert", edited.get("app_notification_title").getAsString());
+        assertTrue(!edited.get("image").equals(notification.get("image")));
+        assertEquals(2, historyCount("app_notification", notification.get("item_id").getAsString()));
     }
 }
