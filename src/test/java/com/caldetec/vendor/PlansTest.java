@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DownloadManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -106,7 +104,7 @@ public class PlansTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The invoice sheet of the row: the page it shows, which the backend serves; then its download. */
+    /** The invoice sheet of the row: the page it shows, which the backend serves; then its download in the browser. */
     private static void invoice(FragmentActivity screen, View row, String... shows) throws IOException {
         row.findViewById(R.id.btnInvoice).performClick();
         DialogFragment[] sheet = new DialogFragment[1];
@@ -122,8 +120,9 @@ public class PlansTest {
             assertTrue(body.next().contains("<h1>Invoice</h1>"));
         }
         sheet[0].getView().findViewById(R.id.InvoiceFragment_btn_download).performClick();
-        DownloadManager downloads = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(Uri.parse(url), shadowOf(shadowOf(downloads).getRequest(shadowOf(downloads).getRequestCount() - 1)).getUri());
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(Uri.parse(url), browser.getData());
         waitUntil("the sheet closes", () -> screen.getSupportFragmentManager().findFragmentByTag("invoiceDialog") == null);
     }
 

@@ -1,10 +1,8 @@
 package com.caldetec.vendor.invoice
 
-import android.app.DownloadManager
-import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,8 +13,8 @@ import com.caldetec.vendor.databinding.FragmentInvoiceBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Bottom sheet showing a plan's invoice page from the server; the download button saves that page
- * to the device's downloads.
+ * Bottom sheet showing a plan's invoice page from the server; the download button opens the page
+ * in the browser, where it can be saved or printed.
  */
 class InvoiceFragment(private val invoiceUrl: String?) : BottomSheetDialogFragment() {
     private lateinit var binding: FragmentInvoiceBinding
@@ -27,6 +25,7 @@ class InvoiceFragment(private val invoiceUrl: String?) : BottomSheetDialogFragme
     ): View {
         binding = FragmentInvoiceBinding.inflate(inflater, container, false)
         binding.InvoiceFragmentBtnDownload.text = getString(R.string.invoice_download)
+        binding.InvoiceFragmentWebInvoice.settings.javaScriptEnabled = true
         binding.InvoiceFragmentWebInvoice.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 binding.InvoiceFragmentPsBar.visibility = View.GONE
@@ -36,11 +35,7 @@ class InvoiceFragment(private val invoiceUrl: String?) : BottomSheetDialogFragme
 
         binding.InvoiceFragmentBtnDownload.setOnClickListener {
             invoiceUrl?.let {
-                val request = DownloadManager.Request(Uri.parse(it))
-                    .setTitle(getString(R.string.invoice))
-                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                    .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "invoice_${System.currentTimeMillis()}.html")
-                (requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
                 dismiss()
             }
         }
