@@ -1,19 +1,18 @@
-// Stand-in for Cloud Firestore's FirebaseFirestore (not served): documents kept in memory on this
-// device, written whole by DocumentReference.set.
+// Stand-in for Cloud Firestore's FirebaseFirestore: the entry point to the in-memory documents of
+// FirestoreServer (no network, no local cache of its own).
 package com.google.firebase.firestore;
-
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class FirebaseFirestore {
     private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
-    final Map<String, Object> documents = new ConcurrentHashMap<>();
+
+    private FirebaseFirestore() {
+    }
 
     public static FirebaseFirestore getInstance() {
         return INSTANCE;
     }
 
     public CollectionReference collection(String collectionPath) {
-        return new CollectionReference(this, collectionPath);
+        return new CollectionReference(collectionPath);
     }
 }
