@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -35,10 +36,13 @@ import com.caldetec.vendor.bannerPlan.BannerPlanActivity;
 import com.caldetec.vendor.festivalPopUp.AddEditFestivalPopUpActivity;
 import com.caldetec.vendor.festivalPopUp.FestivalPopUpHistoryActivity;
 import com.caldetec.vendor.festivalPopUp.FestivalPopUpPlanActivity;
+import com.caldetec.vendor.newTheme.RegistarationPlan.PaymentFatchDataActivity;
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
+import com.caldetec.vendor.newTheme.paytm.PayWithPaytmActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.paytm.pgsdk.TransactionManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -212,6 +216,72 @@ public class PlansTest {
         return count;
     }
 
+    /**
+     * Taps the plan's pay button and pays with Paytm, which answers as the test arranged (null: as a
+     * gateway does when nothing was paid); returns the result sheet's texts after "Done" took the
+     * user home.
+     */
+    private List<String> buyWithPaytm(View plan, boolean paid) {
+        plan.findViewById(R.id.llpayNow).performClick();
+        PaymentFatchDataActivity pay = follow(PaymentFatchDataActivity.class);
+        waitUntil("the gateways are shown", () -> pay.findViewById(R.id.paymentFetchDataActivityNVData).getVisibility() == View.VISIBLE);
+        pay.findViewById(R.id.paymentFetchDataActivityLLPaytmFull).performClick();
+        pay.findViewById(R.id.paymentFetchDataActivityFBPay).performClick();
+        if (paid) {
+            Bundle answer = new Bundle();
+            answer.putString("STATUS", "TXN_SUCCESS");
+            answer.putString("TXNID", "20250101111212800110168000000042");
+            TransactionManager.testResponse = answer;
+        }
+        try {
+            PayWithPaytmActivity paytm = follow(PayWithPaytmActivity.class);
+            DialogFragment[] sheet = new DialogFragment[1];
+            waitUntil("the payment result shows", () -> (sheet[0] = (DialogFragment) paytm.getSupportFragmentManager()
+                    .findFragmentByTag("payInfo")) != null && sheet[0].getView() != null);
+            List<String> texts = visibleTexts(sheet[0].getView());
+            click(sheet[0].getView(), "Done");
+            home = follow(HomePageNewActivity.class);
+            return texts;
+        } finally {
+            TransactionManager.testResponse = null;
+        }
+    }
+
+    /** Taps the view that shows this text under the view. */
+    private static void click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                click(((android.view.ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** The payment status of the vendor's purchases of this kind and plan, in order. */
+    private static List<String> purchases(String kind, String planId) {
+        List<String> statuses = new java.util.ArrayList<>();
+        for (JsonElement element : PlansApi.stored("bought_plans")) {
+            JsonObject bought = element.getAsJsonObject();
+            if (bought.get("kind").getAsString().equals(kind) && bought.get("plan_id").getAsString().equals(planId)) {
+                statuses.add(bought.get("payment_status").getAsString());
+            }
+        }
+        return statuses;
+    }
+
+    /** The rows of the list that show all these texts. */
+    private static List<View> rows(RecyclerView list, String... texts) {
+        RestaurantTest.find(list, "");
+        List<View> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleTexts(list.getChildAt(i)).containsAll(Arrays.asList(texts))) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
     // Banner plans
 
     private BannerPlanActivity bannerPlans() {
@@ -220,6 +290,24 @@ public class PlansTest {
 
     private static RecyclerView myBanners(BannerPlanActivity screen) {
         return tab(screen, R.id.tabs_banner_plan, 0, R.id.ListBannerPlan);
+    }
+
+    @Test
+    public void bannerPlansOnSaleAreBoughtOnlyWhenThePaymentIsPaid() {
+        RecyclerView onSale = tab(bannerPlans(), R.id.tabs_banner_plan, 1, R.id.ListBannerPlan);
+        assertEquals(2, onSale.getAdapter().getItemCount());
+        View week = RestaurantTest.row(onSale, "Banner Week");
+        assertEquals("199.00", text(week, R.id.PlanAmount));
+        assertTrue(buyWithPaytm(week, false).contains("Payment failed"));
+        assertEquals(List.of("paid", "failed"), purchases("banner", "1"));
+        assertEquals(2, myBanners(bannerPlans()).getAdapter().getItemCount());
+
+        onSale = tab(bannerPlans(), R.id.tabs_banner_plan, 1, R.id.ListBannerPlan);
+        assertTrue(buyWithPaytm(RestaurantTest.row(onSale, "Banner Week"), true).contains("Payment successful"));
+        assertEquals(List.of("paid", "failed", "paid"), purchases("banner", "1"));
+        RecyclerView mine = myBanners(bannerPlans());
+        assertEquals(3, mine.getAdapter().getItemCount());
+        assertEquals(1, rows(mine, "Banner Week", "Add Banner").size());
     }
 
     @Test
@@ -293,6 +381,24 @@ public class PlansTest {
     }
 
     @Test
+    public void festivalPopUpPlansOnSaleAreBoughtOnlyWhenThePaymentIsPaid() {
+        RecyclerView onSale = tab(festivalPlans(), R.id.tabs_festivalPopUp_plan, 1, R.id.ListFestivalPopUpPlan);
+        assertEquals(2, onSale.getAdapter().getItemCount());
+        View day = RestaurantTest.row(onSale, "Festival Day");
+        assertEquals("99.00", text(day, R.id.PlanAmount));
+        assertTrue(buyWithPaytm(day, false).contains("Payment failed"));
+        assertEquals(List.of("paid", "failed"), purchases("festival_pop_up", "1"));
+        assertEquals(2, myPopUps(festivalPlans()).getAdapter().getItemCount());
+
+        onSale = tab(festivalPlans(), R.id.tabs_festivalPopUp_plan, 1, R.id.ListFestivalPopUpPlan);
+        assertTrue(buyWithPaytm(RestaurantTest.row(onSale, "Festival Day"), true).contains("Payment successful"));
+        assertEquals(List.of("paid", "failed", "paid"), purchases("festival_pop_up", "1"));
+        RecyclerView mine = myPopUps(festivalPlans());
+        assertEquals(3, mine.getAdapter().getItemCount());
+        assertEquals(1, rows(mine, "Festival Day", "Add Popup").size());
+    }
+
+    @Test
     public void myFestivalPopUpPlansShowTheirInvoiceAndHistory() throws IOException {
         FestivalPopUpPlanActivity screen = festivalPlans();
         RecyclerView mine = myPopUps(screen);
@@ -355,6 +461,24 @@ public class PlansTest {
 
     private static RecyclerView myNotifications(AppNotificationPlanActivity screen) {
         return tab(screen, R.id.tabs_app_notification_plan, 0, R.id.ListAppNotificationPlan);
+    }
+
+    @Test
+    public void appNotificationPlansOnSaleAreBoughtOnlyWhenThePaymentIsPaid() {
+        RecyclerView onSale = tab(notificationPlans(), R.id.tabs_app_notification_plan, 1, R.id.ListAppNotificationPlan);
+        assertEquals(2, onSale.getAdapter().getItemCount());
+        View one = RestaurantTest.row(onSale, "One Notification");
+        assertEquals("149.00", text(one, R.id.PlanAmount));
+        assertTrue(buyWithPaytm(one, false).contains("Payment failed"));
+        assertEquals(List.of("paid", "failed"), purchases("app_notification", "1"));
+        assertEquals(2, myNotifications(notificationPlans()).getAdapter().getItemCount());
+
+        onSale = tab(notificationPlans(), R.id.tabs_app_notification_plan, 1, R.id.ListAppNotificationPlan);
+        assertTrue(buyWithPaytm(RestaurantTest.row(onSale, "One Notification"), true).contains("Payment successful"));
+        assertEquals(List.of("paid", "failed", "paid"), purchases("app_notification", "1"));
+        RecyclerView mine = myNotifications(notificationPlans());
+        assertEquals(3, mine.getAdapter().getItemCount());
+        assertEquals(1, rows(mine, "One Notification", "Add Notification").size());
     }
 
     @Test
