@@ -49,6 +49,7 @@ public final class Backend {
         AccountApi.register();
         RestaurantApi.register();
         ProfileApi.register();
+        PlansApi.register();
         ChatApi.register();
         CustomerApi.register();
         RegistrationApi.register();

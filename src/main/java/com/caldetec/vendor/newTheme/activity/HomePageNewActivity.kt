@@ -17,8 +17,11 @@ import androidx.viewpager.widget.ViewPager
 import com.caldetec.vendor.R
 import com.caldetec.vendor.RegistredDevice.RegisteredDeviceListActivity
 import com.caldetec.vendor.activity.AllRatingActivity
+import com.caldetec.vendor.appNotification.AppNotificationPlanActivity
 import com.caldetec.vendor.askPermission.Permissions
+import com.caldetec.vendor.bannerPlan.BannerPlanActivity
 import com.caldetec.vendor.databinding.ActivityHomePageNewBinding
+import com.caldetec.vendor.festivalPopUp.FestivalPopUpPlanActivity
 import com.caldetec.vendor.fireChat.ChatRecentMainActivity
 import com.caldetec.vendor.network.RestCall
 import com.caldetec.vendor.network.RestClient
@@ -76,6 +79,9 @@ class HomePageNewActivity : AppCompatActivity() {
             "reminder" to ReminderActivity::class.java,
             "restaurant" to RestaurantDashboardActivity::class.java,
             "profile" to MyProfileActivity::class.java,
+            "banner_plan" to BannerPlanActivity::class.java,
+            "festival_pop_up" to FestivalPopUpPlanActivity::class.java,
+            "app_notification" to AppNotificationPlanActivity::class.java,
             "chat" to ChatRecentMainActivity::class.java,
             "call_request" to CallBackRequestNewActivity::class.java,
             "complain" to ReportsAndComplainsActivity::class.java,
