@@ -36,8 +36,10 @@ import com.caldetec.vendor.bannerPlan.BannerPlanActivity;
 import com.caldetec.vendor.festivalPopUp.AddEditFestivalPopUpActivity;
 import com.caldetec.vendor.festivalPopUp.FestivalPopUpHistoryActivity;
 import com.caldetec.vendor.festivalPopUp.FestivalPopUpPlanActivity;
+import com.caldetec.vendor.myPlan.MyPlanActivity;
 import com.caldetec.vendor.newTheme.RegistarationPlan.PaymentFatchDataActivity;
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
+import com.caldetec.vendor.newTheme.activity.offers.OffersActivity;
 import com.caldetec.vendor.newTheme.paytm.PayWithPaytmActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -61,6 +63,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 
+import backend.OffersApi;
 import backend.PlansApi;
 
 /** Paid promotions and my plans, from the home page's tiles, with the stand-in backend. */
@@ -534,5 +537,27 @@ public class PlansTest {
         assertEquals("Weekend thali, now with dessert", edited.get("app_notification_title").getAsString());
         assertTrue(!edited.get("image").equals(notification.get("image")));
         assertEquals(2, historyCount("app_notification", notification.get("item_id").getAsString()));
+    }
+
+    // My registration plans
+
+    @Test
+    public void myRegistrationPlanShowsItsInvoiceAndOpensTheOffersWhilePostingIsAllowed() throws IOException {
+        MyPlanActivity screen = open("My Plan", MyPlanActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rvPlanList);
+        waitUntil("the plan shows", () -> list.getAdapter() != null);
+        View plan = RestaurantTest.row(list, "Business");
+        assertTrue(visibleTexts(plan).containsAll(List.of("499.00", "10", "6", "2099-12-31")));
+        invoice(screen, plan, "no=TXN1", "plan=Business");
+        plan.performClick();
+        follow(OffersActivity.class);
+
+        OffersApi.setPlan("1", "temp_local_service_provider_expire_date", "2020-01-01");
+        screen.finish();
+        screen = open("My Plan", MyPlanActivity.class);
+        RecyclerView expired = screen.findViewById(R.id.rvPlanList);
+        waitUntil("the plan shows", () -> expired.getAdapter() != null);
+        RestaurantTest.row(expired, "Business").performClick();
+        assertEquals("Your plan is expire", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -23,6 +23,7 @@ import com.caldetec.vendor.bannerPlan.BannerPlanActivity
 import com.caldetec.vendor.databinding.ActivityHomePageNewBinding
 import com.caldetec.vendor.festivalPopUp.FestivalPopUpPlanActivity
 import com.caldetec.vendor.fireChat.ChatRecentMainActivity
+import com.caldetec.vendor.myPlan.MyPlanActivity
 import com.caldetec.vendor.network.RestCall
 import com.caldetec.vendor.network.RestClient
 import com.caldetec.vendor.newTheme.BankAcc.BankAccountActivity
@@ -81,6 +82,7 @@ class HomePageNewActivity : AppCompatActivity() {
             "profile" to MyProfileActivity::class.java,
             "banner_plan" to BannerPlanActivity::class.java,
             "festival_pop_up" to FestivalPopUpPlanActivity::class.java,
+            "my_plan" to MyPlanActivity::class.java,
             "app_notification" to AppNotificationPlanActivity::class.java,
             "chat" to ChatRecentMainActivity::class.java,
             "call_request" to CallBackRequestNewActivity::class.java,
