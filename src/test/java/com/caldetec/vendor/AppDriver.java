@@ -18,6 +18,7 @@ import com.caldetec.vendor.utils.VariableBag;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -26,6 +27,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -63,6 +65,9 @@ public final class AppDriver {
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
         forgetFileProviderRoots();
+        // Each start is a fresh device: a background task that an earlier test left waiting (Razorpay's
+        // advertising-id lookup, which no Play services answer here) must not hold up this test's tasks.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         // Android hands the sticky connectivity state to each receiver that registers for it.
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

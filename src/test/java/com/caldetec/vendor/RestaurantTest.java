@@ -171,6 +171,8 @@ public class RestaurantTest {
         assertTrue(reopened.isChecked());
         reopened.performClick();
         waitUntil("the switch is stored", () -> "false".equals(storedText("table_settings", "parent_service_provider_id", "1", "is_table_booking")));
+        waitUntil("the answer shows", () -> "Table booking is off".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("the dashboard has reloaded", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
