@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.caldetec.vendor.activity.LoginActivity;
 import com.caldetec.vendor.activity.NewOTPActivity;
 import com.caldetec.vendor.activity.TermAndConditions;
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
+import com.caldetec.vendor.utils.PreferenceManager;
 import com.caldetec.vendor.utils.VariableBag;
 
 import org.junit.Before;
@@ -65,7 +67,11 @@ public class LoginFlowTest {
         NewOTPActivity otp = follow(NewOTPActivity.class);
         // The sixth digit submits the code, as the OTP view's completion listener does.
         ((TextView) otp.findViewById(R.id.otpView)).setText(backend.Backend.lastOtp(AppDriver.VENDOR_MOBILE));
-        return follow(HomePageNewActivity.class);
+        HomePageNewActivity home = follow(HomePageNewActivity.class);
+        // As a user would, wait for the vendor's details: they bring the business's id that the screens ask by.
+        waitUntil("the vendor's details are stored", () -> !TextUtils.isEmpty(
+                new PreferenceManager(home).getKeyValueString(VariableBag.PARENT_SERVICE_PROVIDER_ID)));
+        return home;
     }
 
     @Test
