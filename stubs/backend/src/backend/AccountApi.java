@@ -107,12 +107,7 @@ public final class AccountApi {
     /** RegisteredDeviceListResponse: the devices this vendor is logged in on. */
     private static JsonObject getLoggedInDevices(Request request) {
         JsonArray devices = rowsWhere("devices", "service_provider_users_id", userId(request));
-        if (devices.isEmpty()) {
-            return Backend.reply("201", "No device found");
-        }
-        JsonObject answer = Backend.reply("200", "Logged-in devices");
-        answer.add("devices", devices);
-        return answer;
+        return Backend.listReply("devices", devices, "Logged-in devices", "No device found");
     }
 
     private static JsonObject logoutOutDevice(Request request) {
@@ -145,12 +140,7 @@ public final class AccountApi {
     /** GetMemberListResponse: the vendor's team members. */
     private static JsonObject getTeamMembers(Request request) {
         JsonArray members = rowsWhere("team_members", "owner_id", userId(request));
-        if (members.isEmpty()) {
-            return Backend.reply("201", "No team member found");
-        }
-        JsonObject answer = Backend.reply("200", "Team members");
-        answer.add("team_memberlist", members);
-        return answer;
+        return Backend.listReply("team_memberlist", members, "Team members", "No team member found");
     }
 
     private static JsonObject addTeamMember(Request request) {
@@ -185,12 +175,7 @@ public final class AccountApi {
     /** BankAccResponse: the vendor's bank accounts. */
     private static JsonObject getBankList(Request request) {
         JsonArray accounts = rowsWhere("bank_accounts", "owner_id", userId(request));
-        if (accounts.isEmpty()) {
-            return Backend.reply("201", "No bank account found");
-        }
-        JsonObject answer = Backend.reply("200", "Bank accounts");
-        answer.add("list", accounts);
-        return answer;
+        return Backend.listReply("list", accounts, "Bank accounts", "No bank account found");
     }
 
     private static JsonObject addBank(Request request) {
@@ -224,12 +209,7 @@ public final class AccountApi {
     /** WalletResponse: the vendor's wallet transactions, each with the balance after it. */
     private static JsonObject getWalletDetails(Request request) {
         JsonArray transactions = rowsWhere("wallet_transactions", "vendor_id", userId(request));
-        if (transactions.isEmpty()) {
-            return Backend.reply("201", "No transaction found");
-        }
-        JsonObject answer = Backend.reply("200", "Wallet details");
-        answer.add("transactions", transactions);
-        return answer;
+        return Backend.listReply("transactions", transactions, "Wallet details", "No transaction found");
     }
 
     /** AssociationListResponse: the associations the vendor is subscribed to. */

@@ -52,6 +52,22 @@ final class AuthApi {
     }
 
     /**
+     * Whether the OTP sent to this number is the one the request gives (and uses it up), or Firebase
+     * verified the number: the app says so and the settings have Firebase SMS on.
+     */
+    static boolean otpAccepted(Request request, String mobile) {
+        if (Backend.store.settings().get("is_firebase_sms").getAsBoolean() && request.flag("is_firebase_sms")) {
+            return true;
+        }
+        String otp = Backend.store.otps.get(mobile);
+        if (otp == null || !otp.equals(request.field("otp").trim())) {
+            return false;
+        }
+        Backend.store.otps.remove(mobile);
+        return true;
+    }
+
+    /**
      * doSPVerify: checks the OTP, unless the number was verified by Firebase (the app says so, and
      * the settings have Firebase SMS on), and answers the vendor's profile (LoginResponse); the
      * device joins the vendor's logged-in devices.
@@ -62,13 +78,8 @@ final class AuthApi {
         if (vendor == null) {
             return Backend.reply("201", "Mobile number is not registered");
         }
-        boolean firebase = Backend.store.settings().get("is_firebase_sms").getAsBoolean();
-        if (!(firebase && request.flag("is_firebase_sms"))) {
-            String otp = Backend.store.otps.get(mobile);
-            if (otp == null || !otp.equals(request.field("otp").trim())) {
-                return Backend.reply("201", "Invalid OTP");
-            }
-            Backend.store.otps.remove(mobile);
+        if (!otpAccepted(request, mobile)) {
+            return Backend.reply("201", "Invalid OTP");
         }
         addDevice(vendor, request);
         return HomeApi.profile(vendor, "Login successful");

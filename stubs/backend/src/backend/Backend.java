@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -115,6 +116,16 @@ public final class Backend {
         json.addProperty("status", status);
         json.addProperty("message", message);
         return json;
+    }
+
+    /** A list's answer: the items under key, or 201 with emptyMessage when there are none. */
+    static JsonObject listReply(String key, JsonArray items, String message, String emptyMessage) {
+        if (items.isEmpty()) {
+            return reply("201", emptyMessage);
+        }
+        JsonObject answer = reply("200", message);
+        answer.add(key, items);
+        return answer;
     }
 
     private static void serve(HttpExchange exchange) throws IOException {

@@ -34,11 +34,6 @@ final class ChatApi {
         for (String address; (address = request.saveFile("chat_doc[" + addresses.size() + "]")) != null; ) {
             addresses.add(address);
         }
-        if (addresses.isEmpty()) {
-            return Backend.reply("201", "Please select a file");
-        }
-        JsonObject answer = Backend.reply("200", "File sent");
-        answer.add("chat_doc", addresses);
-        return answer;
+        return Backend.listReply("chat_doc", addresses, "File sent", "Please select a file");
     }
 }

@@ -109,12 +109,7 @@ public final class CustomerApi {
             item.add("action_options", options);
             requests.add(item);
         }
-        if (requests.isEmpty()) {
-            return Backend.reply("201", "No callback requests yet");
-        }
-        JsonObject answer = Backend.reply("200", "Success");
-        answer.add("requests", requests);
-        return answer;
+        return Backend.listReply("requests", requests, "Success", "No callback requests yet");
     }
 
     /** The action values a request in this status offers. */

@@ -153,13 +153,8 @@ final class ProfileApi {
         if (vendor == null) {
             return Backend.reply("201", "User not found");
         }
-        boolean firebase = Backend.store.settings().get("is_firebase_sms").getAsBoolean();
-        if (!(firebase && request.flag("is_firebase_sms"))) {
-            String otp = Backend.store.otps.get(mobile);
-            if (otp == null || !otp.equals(request.field("otp").trim())) {
-                return Backend.reply("201", "Invalid OTP");
-            }
-            Backend.store.otps.remove(mobile);
+        if (!AuthApi.otpAccepted(request, mobile)) {
+            return Backend.reply("201", "Invalid OTP");
         }
         vendor.addProperty("service_provider_phone", mobile);
         vendor.addProperty("country_code", request.field("country_code"));

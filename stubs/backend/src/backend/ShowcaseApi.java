@@ -50,12 +50,7 @@ final class ShowcaseApi {
     /** ClientResponse: the client societies of one product. */
     private static JsonObject getClientListByProduct(Request request) {
         JsonArray clients = clientsOf(request.field("app_product_id"));
-        if (clients.isEmpty()) {
-            return Backend.reply("201", "No clients found");
-        }
-        JsonObject answer = Backend.reply("200", "Clients");
-        answer.add("client", clients);
-        return answer;
+        return Backend.listReply("client", clients, "Clients", "No clients found");
     }
 
     /** SocietyDetailsResponse: one client society by society_id. */
@@ -79,12 +74,7 @@ final class ShowcaseApi {
                 categories.add(element.deepCopy());
             }
         }
-        if (categories.isEmpty()) {
-            return Backend.reply("201", "No categories found");
-        }
-        JsonObject answer = Backend.reply("200", "User categories");
-        answer.add("user_category", categories);
-        return answer;
+        return Backend.listReply("user_category", categories, "User categories", "No categories found");
     }
 
     /** PackageResponse: the wallet packages on offer. */

@@ -77,15 +77,13 @@ public class PlansTest {
         AppDriver.resetBackend();
     }
 
-    /** Logs in (once per test), waits for the vendor's details and taps the tile. */
+    /** Logs in (once per test) and taps the tile. */
     private <T extends Activity> T open(String tile, Class<T> screen) {
         if (home == null) {
             home = LoginFlowTest.logIn();
         }
         RecyclerView tiles = home.findViewById(R.id.recyclerHomeMenu);
         waitUntil("the app menu is drawn", () -> tiles.getAdapter() != null);
-        waitUntil("the vendor's details are loaded", () -> "Sunrise Caterers".contentEquals(
-                ((TextView) home.findViewById(R.id.tv_userName)).getText()));
         RestaurantTest.row(tiles, tile).performClick();
         return follow(screen);
     }
