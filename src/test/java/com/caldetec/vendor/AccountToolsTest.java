@@ -248,6 +248,12 @@ public class AccountToolsTest {
         waitUntil("the transactions show", () -> list.getAdapter() != null);
         List<String> texts = visibleTexts(laidOut(list));
         assertTrue(texts.toString(), texts.containsAll(List.of("500 CR", "200 DR", "Banner plan purchase", "300")));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            for (int id : new int[]{R.id.tvRemark, R.id.tvDate, R.id.amount, R.id.totalAmount}) {
+                assertTrue(AppDriver.seenIn(row, row.findViewById(id)));
+            }
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.Spanned;
@@ -144,6 +145,19 @@ public final class AppDriver {
             }
         }
         throw new AssertionError("No link " + text);
+    }
+
+    /**
+     * Whether a user sees the view inside this area (a screen, a list or a row, once laid out):
+     * shown, with room of its own, and within the area's bounds.
+     */
+    public static boolean seenIn(View area, View view) {
+        Rect rect = new Rect(0, 0, view.getWidth(), view.getHeight());
+        if (!view.isShown() || rect.isEmpty()) {
+            return false;
+        }
+        ((ViewGroup) area).offsetDescendantRectToMyCoords(view, rect);
+        return rect.left >= 0 && rect.top >= 0 && rect.right <= area.getWidth() && rect.bottom <= area.getHeight();
     }
 
     /** The texts a user sees on the screen. */

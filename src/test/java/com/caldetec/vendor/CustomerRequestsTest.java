@@ -6,6 +6,7 @@ import static com.caldetec.vendor.AppDriver.waitUntil;
 import static com.caldetec.vendor.RestaurantTest.find;
 import static com.caldetec.vendor.RestaurantTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -123,6 +124,9 @@ public class CustomerRequestsTest {
         assertEquals(View.GONE, row(list, "Vikram Patil").findViewById(R.id.tvSelectAction).getVisibility());
 
         EditText search = screen.findViewById(R.id.etSearch);
+        assertTrue(AppDriver.seenIn(screen.getWindow().getDecorView(), search));
+        search.setText("hadapsar");
+        assertFalse(visibleTexts(row(list, "Vikram Patil")).contains("Lunch for 40 people on Sunday"));
         search.setText("kothrud");
         assertEquals(1, list.getAdapter().getItemCount());
         screen.findViewById(R.id.imgCloseSearch).performClick();

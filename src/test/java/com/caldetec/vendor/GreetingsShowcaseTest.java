@@ -160,6 +160,7 @@ public class GreetingsShowcaseTest {
         waitUntil("the client's details show", () -> "Lake View Towers".contentEquals(title.getText()));
         assertEquals("80 / 96", text(details.getWindow().getDecorView(), R.id.vendor));
         assertEquals("Powai, Mumbai", text(details.getWindow().getDecorView(), R.id.address));
+        assertFalse(visibleTexts(details.getWindow().getDecorView()).contains("Subscribe"));
         RecyclerView categories = details.findViewById(R.id.rvCategory);
         assertEquals("Owners", text(item(categories, 0), R.id.categoryName));
         assertEquals(3, categories.getAdapter().getItemCount());
@@ -176,6 +177,8 @@ public class GreetingsShowcaseTest {
         RecyclerView list = packages.findViewById(R.id.rvPackage);
         View gold = item(list, 1);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Gold", text(gold, R.id.packageName));
+        assertTrue(AppDriver.seenIn(gold, gold.findViewById(R.id.packageName)));
         assertEquals("Subscribe to Silver", text(packages.getWindow().getDecorView(), R.id.packageDetails));
 
         gold.findViewById(R.id.llCardView).performClick();

@@ -184,6 +184,7 @@ public class OffersTest {
         settled(list);
         assertEquals(3, list.getAdapter().getItemCount());
         View wedding = row(list, "3 Likes");
+        assertTrue(visibleTexts(row(list, "Diwali sweet boxes: pre-order now.")).contains("1 Comments timeline"));
         assertTrue(visibleTexts(wedding).toString(), visibleTexts(wedding).contains("Sunrise Caterers"));
 
         wedding.findViewById(R.id.lin_like).performClick();

@@ -60,6 +60,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 
@@ -546,6 +547,7 @@ public class PlansTest {
         waitUntil("the plan shows", () -> list.getAdapter() != null);
         View plan = RestaurantTest.row(list, "Business");
         assertTrue(visibleTexts(plan).containsAll(List.of("499.00", "10", "6", "2099-12-31")));
+        assertTrue(Collections.disjoint(visibleTexts(plan), List.of("Status:", "Add", "History")));
         invoice(screen, plan, "no=TXN1", "plan=Business");
         plan.performClick();
         follow(OffersActivity.class);

@@ -132,6 +132,7 @@ public class ProfileTest {
                 "12 MG Road, Camp, Pune", "09:00 AM - 09:00 PM", "+91 9876543210", "27ABCDE1234F1Z5"}) {
             assertTrue(text + " in " + texts, texts.contains(text));
         }
+        assertFalse(texts.contains("Logout"));
         RecyclerView categories = profile.findViewById(R.id.rvCategory);
         categories.measure(0, 0);
         categories.layout(0, 0, 1000, 2000);

@@ -287,6 +287,7 @@ public class RestaurantTest {
     @Test
     public void tableSettingsAreSavedAndShownWhenReopened() {
         TableTimeSlotActivity settings = openTableSettings();
+        assertTrue(settings.findViewById(R.id.edtSeatingCapacity).isShown());
         ((EditText) settings.findViewById(R.id.edtSeatingCapacity)).setText("20");
         ((EditText) settings.findViewById(R.id.edtInterval)).setText("30");
         pickTime(settings, R.id.edtStartTime, 18, 0);
