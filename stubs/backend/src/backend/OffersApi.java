@@ -361,14 +361,12 @@ public final class OffersApi {
         return null;
     }
 
-    /** The vendor as the author of a like or comment: the name the app sends, else the profile's. */
+    /** The vendor as the author of a like or comment, under the names the app sends. */
     private static void author(JsonObject entry, Request request, JsonObject vendor) {
-        String name = request.field("contact_person_name");
-        String business = request.field("service_provider_name");
         entry.addProperty("user_id", request.field("service_provider_users_id"));
-        entry.addProperty("user_name", name.isEmpty() ? Store.text(vendor, "contact_person_name") : name);
+        entry.addProperty("user_name", request.field("contact_person_name"));
         entry.addProperty("user_profile_pic", Store.text(vendor, "contact_person_profile"));
-        entry.addProperty("block_name", business.isEmpty() ? Store.text(vendor, "service_provider_name") : business);
+        entry.addProperty("block_name", request.field("service_provider_name"));
     }
 
     /** likeFeedNew: like_status is the state before the tap; "0" likes the post, "1" takes the like back. */

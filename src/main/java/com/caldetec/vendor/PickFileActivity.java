@@ -83,11 +83,14 @@ public class PickFileActivity extends Activity {
         return name == null ? "file" : name.replace('/', '_');
     }
 
-    /** Copies the content into a new file in the app's cache; null when it cannot be read. */
+    /**
+     * Copies the content, under its own name, into a new folder of the app's cache (one per pick,
+     * so that two picks of the same name stay apart); null when it cannot be read.
+     */
     public static File copyToCache(Context context, Uri uri) {
-        File dir = new File(context.getCacheDir(), "picked");
+        File dir = new File(context.getCacheDir(), "picked/" + System.nanoTime());
         dir.mkdirs();
-        File file = new File(dir, System.nanoTime() + "_" + displayName(context, uri));
+        File file = new File(dir, displayName(context, uri));
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             if (in == null) {

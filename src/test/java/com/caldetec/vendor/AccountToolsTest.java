@@ -463,6 +463,7 @@ public class AccountToolsTest {
         ((EditText) add.findViewById(R.id.etAccountNumber)).setText("50100123456789");
         ((EditText) add.findViewById(R.id.etBankName)).setText("HDFC Bank");
         ((EditText) add.findViewById(R.id.etBankBranch)).setText("Baner");
+        ((EditText) add.findViewById(R.id.etother)).setText("Salary account for the staff");
         laidOut(add.getWindow().getDecorView());
         ((Spinner) add.findViewById(R.id.accountSpinner)).setSelection(1, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -484,11 +485,13 @@ public class AccountToolsTest {
         AddEditBankAccountActivity edit = follow(AddEditBankAccountActivity.class);
         EditText branch = edit.findViewById(R.id.etBankBranch);
         assertEquals("Baner", branch.getText().toString());
+        assertEquals("Salary account for the staff", ((EditText) edit.findViewById(R.id.etother)).getText().toString());
         branch.setText("Aundh");
         edit.findViewById(R.id.addLayout).performClick();
         waitUntil("the account is saved", edit::isFinishing);
         assertEquals("Aundh", stored("bank_accounts").get(1).getAsJsonObject().get("bank_branch").getAsString());
         assertEquals("Savings Account", stored("bank_accounts").get(1).getAsJsonObject().get("account_type").getAsString());
+        assertEquals("Salary account for the staff", stored("bank_accounts").get(1).getAsJsonObject().get("other").getAsString());
 
         RecyclerView.Adapter<?> before = list.getAdapter();
         pull(banks.findViewById(R.id.swipe));

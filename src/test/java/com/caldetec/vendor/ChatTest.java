@@ -72,7 +72,10 @@ public class ChatTest {
 
     /** Login, then the home page's chat tile. */
     private static ChatRecentMainActivity openChats() {
-        HomePageNewActivity home = LoginFlowTest.logIn();
+        return openChats(LoginFlowTest.logIn());
+    }
+
+    private static ChatRecentMainActivity openChats(HomePageNewActivity home) {
         RecyclerView tiles = home.findViewById(R.id.recyclerHomeMenu);
         waitUntil("the app menu is drawn", () -> tiles.getAdapter() != null);
         List<com.caldetec.vendor.responses.AppMenuResponse.AppMenu> menu = ((HomeMenuAdapter) tiles.getAdapter()).getAppMenuList();
@@ -341,7 +344,8 @@ public class ChatTest {
         deleted.put("recentMsgDeletedById", "1");
         recentChats.document("3071").set(deleted);
         recentChats.document("3079").set(customerChat("307", "Anil Joshi", "9", "Not for this vendor"));
-        ChatRecentMainActivity chats = openChats();
+        HomePageNewActivity home = LoginFlowTest.logIn();
+        ChatRecentMainActivity chats = openChats(home);
         RecyclerView recent = chats.findViewById(R.id.rvChatRecentList);
         waitUntil("the recent chats show", () -> recent.getAdapter() != null && recent.getAdapter().getItemCount() > 0);
         assertEquals(1, recent.getAdapter().getItemCount());
@@ -351,6 +355,9 @@ public class ChatTest {
         waitUntil("the new chat shows", () -> recent.getAdapter().getItemCount() == 2);
         List<String> texts = visibleTexts(row(recent, 1));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Meera Shah", "Do you deliver to Baner?", "1")));
+        // A long press deletes the chat from the vendor's list.
+        row(recent, 1).performLongClick();
+        waitUntil("the chat is deleted for the vendor", () -> "1".equals(read("SP_Recent/4121").getString("recentMsgDeletedById")));
 
         FireChatViewActivity thread = openCustomerChat(chats);
         type(thread, "   ");
@@ -363,5 +370,9 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(thread.getSupportFragmentManager().findFragmentByTag("DialogViewImages"));
         assertEquals(2, storedMessages().size());
+
+        RecyclerView reopened = openChats(home).findViewById(R.id.rvChatRecentList);
+        waitUntil("the recent chats show", () -> reopened.getAdapter() != null && reopened.getAdapter().getItemCount() > 0);
+        assertEquals(1, reopened.getAdapter().getItemCount());
     }
 }

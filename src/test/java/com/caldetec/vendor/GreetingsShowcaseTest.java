@@ -153,6 +153,9 @@ public class GreetingsShowcaseTest {
         assertEquals("Green Valley Residency", text(client, R.id.clientName));
         assertEquals("120/150", text(client, R.id.totalUser));
         assertEquals(2, ((RecyclerView) clientList.findViewById(R.id.rvClient)).getAdapter().getItemCount());
+        client.performClick();
+        TextView tapped = follow(ClientDetailsActivity.class).findViewById(R.id.tvTitle);
+        waitUntil("the tapped client's details show", () -> "Green Valley Residency".contentEquals(tapped.getText()));
 
         item((RecyclerView) item(productList, 0).findViewById(R.id.rvClient), 1).performClick();
         ClientDetailsActivity details = follow(ClientDetailsActivity.class);

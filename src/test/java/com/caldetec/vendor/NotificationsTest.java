@@ -178,6 +178,9 @@ public class NotificationsTest {
                 new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
         assertEquals(MyFireBaseMessagingService.class.getName(), services.get(0).serviceInfo.name);
         MyFireBaseMessagingService service = Robolectric.setupService(MyFireBaseMessagingService.class);
+        for (String sound : new String[]{"notification", "notification_normal"}) {
+            assertTrue(sound, app.getResources().getIdentifier(sound, "raw", app.getPackageName()) != 0);
+        }
 
         Intent request = tapPosted(service, "New callback request", "Rohan Kulkarni asked for a call back.",
                 "menuClick", "call_request", "click_action", "1");

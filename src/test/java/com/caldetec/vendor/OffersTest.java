@@ -193,6 +193,7 @@ public class OffersTest {
         JsonObject like = post("1").getAsJsonArray("likes").get(3).getAsJsonObject();
         assertEquals("1", like.get("user_id").getAsString());
         assertEquals("Asha Mehta", like.get("user_name").getAsString());
+        assertEquals("Sunrise Caterers", like.get("block_name").getAsString());
 
         liked.findViewById(R.id.linLayTotal).performClick();
         View likers = dialog(findChild(offers, 0), LikeListFragment.class);
@@ -200,6 +201,7 @@ public class OffersTest {
         assertEquals(4, likerList.getAdapter().getItemCount());
         row(likerList, "Rahul Joshi(Kothrud)");
         row(likerList, "Kiran Rao(Aundh)");
+        row(likerList, "Asha Mehta(Sunrise Caterers)");
         likers.findViewById(R.id.imgBack).performClick();
 
         row(list, "4 Likes").findViewById(R.id.lin_like).performClick();
@@ -270,6 +272,8 @@ public class OffersTest {
         JsonObject mine = comments("1").get(2).getAsJsonObject();
         assertEquals("Thank you all \uD83D\uDE0A", mine.get("msg").getAsString());
         assertEquals("1", mine.get("user_id").getAsString());
+        assertEquals("Asha Mehta", mine.get("user_name").getAsString());
+        assertEquals("Sunrise Caterers", mine.get("block_name").getAsString());
         waitUntil("the sheet shows it", () -> find(comments, "Thank you all \uD83D\uDE0A") != null);
 
         pause();
@@ -347,7 +351,8 @@ public class OffersTest {
         assertEquals("Monsoon special: hot snacks platter at 20% off.", posted.get("detail").getAsString());
         assertEquals("3", posted.get("valid_for").getAsString());
         assertEquals("0", posted.get("status").getAsString());
-        assertTrue(posted.get("image").getAsString().startsWith("/files/"));
+        String picture = posted.get("image").getAsString();
+        assertTrue(picture.startsWith("/files/"));
         assertEquals("7", OffersApi.stored("my_registration_plans").get(0).getAsJsonObject().get("total_used_no_post_count").getAsString());
         waitUntil("the list shows it", () -> list.getAdapter().getItemCount() == 7);
         View row = row(list, "Monsoon special: hot snacks platter at 20% off.");
@@ -363,6 +368,7 @@ public class OffersTest {
         edit.findViewById(R.id.bt_submit).performClick();
         waitUntil("the edit is stored", () -> post("7").get("detail").getAsString().contains("25%"));
         assertEquals("2", post("7").get("valid_for").getAsString());
+        assertEquals(picture, post("7").get("image").getAsString());
         waitUntil("the list shows the edit", () -> find(list, "Monsoon special: hot snacks platter at 25% off.") != null);
 
         menu(list, row(list, "Monsoon special: hot snacks platter at 25% off."), "Delete");

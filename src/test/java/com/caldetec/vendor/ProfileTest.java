@@ -30,6 +30,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.caldetec.vendor.activity.CropResultActivity;
 import com.caldetec.vendor.activity.LoginActivity;
@@ -167,6 +168,10 @@ public class ProfileTest {
         assertTrue(texts.contains("hello@sunrise-kitchens.example"));
         assertTrue(texts.contains("09:00 AM - 10:30 PM"));
         assertTrue(texts.contains("+91 9123456780"));
+        // Back on the home page, its drawer shows the new name.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        assertEquals("Sunrise Kitchens", ((TextView) home.findViewById(R.id.tv_userName)).getText().toString());
     }
 
     @Test
@@ -205,6 +210,9 @@ public class ProfileTest {
         otp.getView().findViewById(R.id.btnSubmitNow).performClick();
         waitUntil("the wrong OTP is refused", () -> String.valueOf(latestToast()).contains("Invalid OTP"));
         assertTrue(otp.isAdded());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(toast -> toast.getView() instanceof TextView
+                        && "\u2716  Verification failed".contentEquals(((TextView) toast.getView()).getText())));
 
         View resend = otp.getView().findViewById(R.id.layoutResendOTP);
         waitUntil("resend is offered after the countdown", () -> resend.getVisibility() == View.VISIBLE);
@@ -376,12 +384,12 @@ public class ProfileTest {
         edit.findViewById(R.id.btnChoosebrochureProfile).performClick();
         choose("Choose From Gallery");
         pickThrough(edit, brochure);
-        assertTrue(((TextView) edit.findViewById(R.id.tvbrochure_profile)).getText().toString().endsWith("menu_brochure.png"));
+        assertEquals("menu_brochure.png", ((TextView) edit.findViewById(R.id.tvbrochure_profile)).getText().toString());
 
         edit.findViewById(R.id.btnChooseLocationProof).performClick();
         choose("Choose From File");
         pickThrough(edit, address);
-        assertTrue(((TextView) edit.findViewById(R.id.tvLocationProof)).getText().toString().endsWith("electricity_bill.pdf"));
+        assertEquals("electricity_bill.pdf", ((TextView) edit.findViewById(R.id.tvLocationProof)).getText().toString());
 
         edit.findViewById(R.id.btnVisitingCard).performClick();
         choose("Choose From Gallery");

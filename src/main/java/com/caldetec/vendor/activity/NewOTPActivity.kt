@@ -234,6 +234,14 @@ class NewOTPActivity : AppCompatActivity(), OtpReceivedInterface {
                                     loginResponse.serviceProviderName
                                 )
                                 preferenceManager.setKeyValueString(
+                                    "contact_person_name",
+                                    loginResponse.contact_person_name
+                                )
+                                preferenceManager.setKeyValueString(
+                                    "company_name",
+                                    loginResponse.serviceProviderName
+                                )
+                                preferenceManager.setKeyValueString(
                                     VariableBag.State_Id,
                                     loginResponse.stateId
                                 )

@@ -309,6 +309,7 @@ class ChatRecentMainActivity : AppCompatActivity() {
             }
 
             override fun deleteChat(chat: RecentChat) {
+                deleteMessage(chat)
             }
         })
     }

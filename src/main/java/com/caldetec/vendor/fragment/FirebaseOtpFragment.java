@@ -368,6 +368,8 @@ public class FirebaseOtpFragment extends DialogFragment {
                                 preferenceManager.setCurrentLanguage(languageCode);
                                 preferenceManager.setKeyValueString(VariableBag.City_Id, loginResponse.getCityId());
                                 preferenceManager.setKeyValueString("username", loginResponse.getServiceProviderName());
+                                preferenceManager.setKeyValueString("contact_person_name", loginResponse.getContact_person_name());
+                                preferenceManager.setKeyValueString("company_name", loginResponse.getServiceProviderName());
                                 preferenceManager.setKeyValueString(VariableBag.State_Id, loginResponse.getStateId());
                                 preferenceManager.setKeyValueString(VariableBag.Country_id, loginResponse.getCountryId());
                                 preferenceManager.setKeyValueString("profile", loginResponse.getContactPersonProfile());

@@ -57,6 +57,9 @@ public class BankAccResponse implements Serializable {
         @SerializedName("swift_code")
         @Expose
         private String swiftCode;
+        @SerializedName("other")
+        @Expose
+        private String other;
 
         public String getBankId() {
             return bankId;
@@ -120,6 +123,10 @@ public class BankAccResponse implements Serializable {
 
         public void setSwiftCode(String swiftCode) {
             this.swiftCode = swiftCode;
+        }
+
+        public String getOther() {
+            return other;
         }
     }
 }

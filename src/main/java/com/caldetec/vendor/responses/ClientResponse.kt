@@ -5,6 +5,8 @@ import java.io.Serializable
 
 open class ClientResponse : Serializable {
     data class Client(
+            @SerializedName("society_id")
+            var societyId: String? = null,
             @SerializedName("society_name")
             var societyName: String? = null,
             @SerializedName("society_address")

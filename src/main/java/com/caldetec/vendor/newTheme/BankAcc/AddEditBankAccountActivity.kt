@@ -50,6 +50,7 @@ class AddEditBankAccountActivity : AppCompatActivity() {
             id.etBankBranch.setText(it.bankBranch)
             id.etIFSCCode.setText(it.ifscCode)
             id.etSwiftCode.setText(it.swiftCode)
+            id.etother.setText(it.other)
             id.accountSpinner.setSelection(maxOf(0, types.indexOf(it.accountType)))
         }
         id.addLayout.setOnClickListener { checkValidation() }

@@ -2166,7 +2166,7 @@ class EditProfileActivity : AppCompatActivity(), OTPFragment.CallbackListener {
             KToasty.success(this@EditProfileActivity, "Verified",Toast.LENGTH_SHORT, true).show()
             callEditData()
         } else {
-            KToasty.success(this@EditProfileActivity, "Verification failed",Toast.LENGTH_SHORT, true).show()
+            KToasty.error(this@EditProfileActivity, "Verification failed",Toast.LENGTH_SHORT, true).show()
         }
     }
 

@@ -116,7 +116,6 @@ class HomePageNewActivity : AppCompatActivity() {
             binding.drawerLayout.openDrawer(GravityCompat.START)
         }
         binding.llProfile.setOnClickListener { openMenu("profile") }
-        showProfile()
         callProfileData(true)
         setMenu()
         // The reminders due today that are still open (ReminderActivity keeps them in Paper) pop up one by one.
@@ -170,11 +169,18 @@ class HomePageNewActivity : AppCompatActivity() {
                             preferenceManager.setKeyValueString(VariableBag.VENDOR_EMAIL, response.serviceProviderEmail)
                             preferenceManager.setKeyValueString(VariableBag.VENDOR_COUNTRY_CODE, response.country_code)
                             preferenceManager.setKeyValueString(VariableBag.CURRENCY, response.currency)
+                            preferenceManager.setKeyValueString("contact_person_name", response.contact_person_name)
+                            preferenceManager.setKeyValueString("company_name", response.serviceProviderName)
                             showProfile()
                         }
                     }
                 }
             })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        showProfile()
     }
 
     private fun showProfile() {

@@ -1,5 +1,6 @@
 package com.caldetec.vendor.newTheme.subscriber
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
@@ -84,7 +85,7 @@ class ClientListActivity : AppCompatActivity() {
             })
     }
 
-    // Set the Client Data in RecyclerView
+    // Set the Client Data in RecyclerView; a tap opens the client's details as ProductListActivity does
     fun setClientData(clientList: List<ClientResponse.Client>) {
         // An empty list leaves rvClient without a layout manager or adapter.
         if (clientList.size > 0) {
@@ -99,6 +100,12 @@ class ClientListActivity : AppCompatActivity() {
                 clientListAdapter = ClientListAdapter(this, clientList)
                 id.rvClient.adapter = clientListAdapter
             }
+            clientListAdapter.setOnAdapterItemsClickListener(object : ClientListAdapter.OnAdapterItemClick {
+                override fun onClick(client: ClientResponse.Client) {
+                    startActivity(Intent(this@ClientListActivity, ClientDetailsActivity::class.java)
+                        .putExtra("societyId", client.societyId).putExtra("logo", intent.getStringExtra("logo")))
+                }
+            })
         }
     }
 }

@@ -84,10 +84,11 @@ class ProductListActivity : AppCompatActivity() {
             productAdapter.setOnAdapterItemsClickListener(object : ProductAdapter.OnAdapterItemClick{
                 override fun onViewMoreClick(position: Int, product: ProductResponse.Product) {
                     val bundle = Bundle().apply {
-                        // ClientListActivity reads these keys with getString, so both values must
+                        // ClientListActivity reads these keys with getString, so the values must
                         // be Strings. A non-String value would be read back as the empty default.
                         putSerializable("productId", product.appProductId)
                         putSerializable("productName", product.appProductName)
+                        putSerializable("logo", product.appProductLogo)
                     }
                     val intent = Intent(this@ProductListActivity, ClientListActivity::class.java).apply { putExtras(bundle) }
                     startActivity(intent)

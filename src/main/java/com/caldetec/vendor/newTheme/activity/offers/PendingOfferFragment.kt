@@ -222,9 +222,7 @@ class PendingOfferFragment : Fragment() {
                                         }
 
                                         //prepare images for multiPart
-                                        if (url != null) {
-                                            parts = prepareFilePart("feed_pic", url[0].url)
-                                        }
+                                        parts = if (url != null) prepareFilePart("feed_pic", url[0].url) else null
 
                                         //hit add new post
                                         tools.showLoading()
@@ -589,9 +587,7 @@ class PendingOfferFragment : Fragment() {
                                 }
 
                                 //prepare images for multiPart
-                                if (isApproved && url != null) {
-                                    parts = prepareFilePart("feed_pic", url[0].url)
-                                }
+                                parts = if (isApproved && url != null) prepareFilePart("feed_pic", url[0].url) else null
 
                                 //hit edit post
                                 tools.showLoading()
