@@ -380,6 +380,8 @@ public class AccountToolsTest {
         tapInDialog("Yes");
         waitUntil("all devices are logged out", () -> "All devices logged out".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, stored("devices").size());
+        waitUntil("the list is reloaded empty", () -> screen.findViewById(R.id.relativeNoDataFound).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
     }
 
     @Test

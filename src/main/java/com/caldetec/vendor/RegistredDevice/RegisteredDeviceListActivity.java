@@ -358,8 +358,9 @@ public class RegisteredDeviceListActivity extends BaseActivityClass {
                                     CommonResponse commonResponse = new Gson().fromJson(
                                             GzipUtils.decrypt(encData), CommonResponse.class);
                                     // Only a success status produces a toast. A failure status
-                                    // passes silently, and this method does not reload the list.
+                                    // passes silently, and only a success reloads the list.
                                     if (commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCSESS_CODE)) {
+                                        getDeviceList();
                                         Toast.makeText(RegisteredDeviceListActivity.this, "" + commonResponse.getMessage(), Toast.LENGTH_SHORT).show();
                                     }
 
