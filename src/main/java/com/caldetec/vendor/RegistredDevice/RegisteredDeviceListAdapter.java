@@ -110,9 +110,8 @@ public class RegisteredDeviceListAdapter extends RecyclerView.Adapter<Registered
                 List<RegisteredDeviceListResponse.Device> filteredList = new ArrayList<>();
                 boolean foundData = false;
                 for (RegisteredDeviceListResponse.Device filteredName : deviceList) {
-                    // A device with a null nickname throws here. The catch below then prints the
-                    // error, and the displayed list is left as it was.
-                    if (filteredName.getNickName().toLowerCase().contains(charString.toLowerCase())) {
+                    // A device with a null nickname is skipped and never matches.
+                    if (filteredName.getNickName() != null && filteredName.getNickName().toLowerCase().contains(charString.toLowerCase())) {
                         filteredList.add(filteredName);
                         foundData = true;
                     }
