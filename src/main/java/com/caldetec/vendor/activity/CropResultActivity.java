@@ -105,16 +105,23 @@ public class CropResultActivity extends AppCompatActivity {
    */
   public void saveBitmap(Bitmap bitmap) {
     imagePath = Tools.getOutputMediaFile(this);
-    FileOutputStream fos;
+    FileOutputStream fos = null;
     try {
       fos = new FileOutputStream(imagePath);
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
       fos.flush();
-      fos.close();
     } catch (FileNotFoundException e) {
       Tools.log("GREC", e.getMessage());
     } catch (IOException e) {
       Tools.log("GREC", e.getMessage());
+    } finally {
+      if (fos != null) {
+        try {
+          fos.close();
+        } catch (IOException e) {
+          Tools.log("GREC", e.getMessage());
+        }
+      }
     }
   }
 
