@@ -74,6 +74,7 @@ public class FirebaseOtpActivity extends AppCompatActivity {
      */
     String mobileNumber, countryCode, fcmToken;
     private FirebaseAuth mAuth;
+    private CountDownTimer resendTimer;
     private String mVerificationId;
     /**
      * Saved from onCodeSent so a resend can force a new SMS.
@@ -126,7 +127,11 @@ public class FirebaseOtpActivity extends AppCompatActivity {
         });
 
         // Typing the last digit submits without a tap.
-        otpView.setOtpCompletionListener(otp -> btnSubmitNow.performClick());
+        otpView.setOtpCompletionListener(otp -> {
+            if (btnSubmitNow.isEnabled()) {
+                btnSubmitNow.performClick();
+            }
+        });
 
         imgCloseOTPDialog.setOnClickListener(new OnSingleClickListener() {
             @Override
@@ -159,8 +164,9 @@ public class FirebaseOtpActivity extends AppCompatActivity {
 
                             @Override
                             public void onVerificationFailed(@NonNull FirebaseException e) {
-                                // Only hides the spinner; no message is shown.
+                                // Hides the spinner and shows the error message.
                                 progressResendOTP.setVisibility(View.GONE);
+                                Toast.makeText(FirebaseOtpActivity.this, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                             }
 
                             @Override
@@ -196,11 +202,11 @@ public class FirebaseOtpActivity extends AppCompatActivity {
                                 }
                             }
 
-                            // Failure is ignored here; resend becomes available once the timer
-                            // ends.
+                            // Failure shows the error message; resend becomes available once the
+                            // timer ends.
                             @Override
                             public void onVerificationFailed(@NonNull FirebaseException e) {
-
+                                Toast.makeText(FirebaseOtpActivity.this, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                             }
 
                             @Override
@@ -252,7 +258,7 @@ public class FirebaseOtpActivity extends AppCompatActivity {
     private void countDownTimer() {
         layoutResendOTP.setVisibility(View.GONE);
         // Sixty seconds in one-second ticks, matching the 60-second verification timeout.
-        new CountDownTimer(60000L, 1000L) {
+        resendTimer = new CountDownTimer(60000L, 1000L) {
             public void onTick(long millisUntilFinished) {
                 // For example, 45000 ms left shows "00:45".
                 String time = String.format(Locale.getDefault(), "%02d:%02d",
@@ -266,6 +272,14 @@ public class FirebaseOtpActivity extends AppCompatActivity {
                 tvResendOTPTime.setText("00:00");
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void goLogin() {
@@ -288,6 +302,7 @@ public class FirebaseOtpActivity extends AppCompatActivity {
                         btnSubmitNow.setEnabled(true);
                         btnSubmitNow.setClickable(true);
                         progressVerifyOTP.setVisibility(View.GONE);
+                        Toast.makeText(FirebaseOtpActivity.this, e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
