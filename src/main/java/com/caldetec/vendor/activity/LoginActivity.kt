@@ -48,7 +48,7 @@ class LoginActivity : AppCompatActivity() {
             binding.ivEmail.visibility = View.VISIBLE
             binding.countryCode.visibility = View.GONE
             binding.edtMobileNo.hint = "Enter Your Email"
-            binding.edtMobileNo.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.edtMobileNo.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         } else {
             binding.ivEmail.visibility = View.GONE
             binding.countryCode.visibility = View.VISIBLE
@@ -255,7 +255,12 @@ class LoginActivity : AppCompatActivity() {
                 // observeOn(newThread) delivers callbacks off the main thread, so every view
                 // change is posted through runOnUiThread.
                 override fun onError(e: Throwable) {
+                    Log.e("TAG", "Login request failed", e)
                     runOnUiThread {
+                        KToasty.error(this@LoginActivity,
+                            "Something went wrong. Please try again.",
+                            Toast.LENGTH_SHORT,
+                            true).show()
                         binding.btnLogin.isClickable = true
                         binding.progressLogin.visibility = View.GONE
                         binding.btnLogin.isEnabled = true
