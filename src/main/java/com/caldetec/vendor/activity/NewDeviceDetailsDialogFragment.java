@@ -118,6 +118,17 @@ public class NewDeviceDetailsDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            child_id = savedInstanceState.getString("child_id");
+            isEdit = savedInstanceState.getBoolean("isEdit");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("child_id", child_id);
+        outState.putBoolean("isEdit", isEdit);
     }
 
     @Override
@@ -277,6 +288,7 @@ public class NewDeviceDetailsDialogFragment extends DialogFragment {
         }
 
 
+        final Activity activity = requireActivity();
         // Results arrive on a fresh background thread, so every UI touch below goes through
         // runOnUiThread.
         Objects.requireNonNull(restCall.updateMultiUserdata(requestuser_id,requestid,requestchild_id,requestnickname, body)).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
@@ -286,15 +298,15 @@ public class NewDeviceDetailsDialogFragment extends DialogFragment {
 
             @Override
             public void onError(Throwable e) {
-                requireActivity().runOnUiThread(() -> {
-                    Tools.toast(requireActivity(), Objects.requireNonNull(e.getLocalizedMessage()), 1);
+                activity.runOnUiThread(() -> {
+                    Tools.toast(activity, e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), 1);
                     tools.stopLoading();
                 });
             }
 
             @Override
             public void onNext(String response) {
-                requireActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     tools.stopLoading();
                     try {
                         // The body passes through GzipUtils.decrypt before Gson parsing. Success
