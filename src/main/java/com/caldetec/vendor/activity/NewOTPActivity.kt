@@ -42,6 +42,7 @@ class NewOTPActivity : AppCompatActivity(), OtpReceivedInterface {
     private lateinit var fcmToken: String
     private lateinit var mobileNumber: String
     var mSmsBroadcastReceiver: SmsBroadcastReceiver? = null
+    private var countDownTimer: CountDownTimer? = null
     private var isFromLogin = true
     var isMobileChanged: String = "false"
     var lngcode: String = "en"
@@ -153,6 +154,7 @@ class NewOTPActivity : AppCompatActivity(), OtpReceivedInterface {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        countDownTimer?.cancel()
         super.onDestroy()
 
     }
@@ -294,7 +296,7 @@ class NewOTPActivity : AppCompatActivity(), OtpReceivedInterface {
     private fun reverseTimer(Seconds: Int, tvResendOtpTime: TextView) {
         // Seconds is multiplied in Int and then widened to Long, so 60 gives 60000 ms. Ticks come
         // every 1000 ms.
-        object : CountDownTimer((Seconds * 1000).toLong(), 1000) {
+        countDownTimer = object : CountDownTimer((Seconds * 1000).toLong(), 1000) {
 
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
