@@ -185,11 +185,16 @@ class AddEditAppNotificationActivity : AppCompatActivity() {
             ?.subscribe(object : rx.Subscriber<String>() {
                 override fun onCompleted() {}
 
-                // On failure the loader is dismissed silently and the form stays filled for
-                // another attempt.
+                // On failure the loader is dismissed, an error message is shown and the form
+                // stays filled for another attempt.
                 override fun onError(e: Throwable) {
                     runOnUiThread {
                         tools?.stopLoading()
+                        Toast.makeText(
+                            this@AddEditAppNotificationActivity,
+                            "Could not save notification, please try again",
+                            Toast.LENGTH_LONG
+                        ).show()
                     }
                 }
 
