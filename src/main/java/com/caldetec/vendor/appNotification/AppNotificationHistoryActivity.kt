@@ -75,11 +75,12 @@ class AppNotificationHistoryActivity : AppCompatActivity() {
         apiService?.subscribeOn(Schedulers.io())
             ?.observeOn(Schedulers.newThread())?.subscribe(object : Subscriber<String>() {
                 override fun onCompleted() {}
-                // On failure only the progress bar changes. Whatever list or no-data view was
-                // showing stays as it was.
+                // On failure the progress bar is hidden and the no-data view replaces the list.
                 override fun onError(e: Throwable) {
                     runOnUiThread {
                         binding.progressBar.visibility = View.GONE
+                        binding.linLayNoData.visibility = View.VISIBLE
+                        binding.ListAppNotificationHistory.visibility = View.GONE
                     }
                 }
 
