@@ -171,10 +171,11 @@ class AddEditBannerActivity : AppCompatActivity() {
 
                 }
 
-                // A failure only hides the loader. No message is shown and the screen stays open.
+                // A failure hides the loader and shows a message. The screen stays open.
                 override fun onError(e: Throwable) {
                     runOnUiThread {
                         tools?.stopLoading()
+                        Toast.makeText(this@AddEditBannerActivity,"Banner could not be saved. Please try again.",Toast.LENGTH_LONG).show()
                     }
                 }
 
