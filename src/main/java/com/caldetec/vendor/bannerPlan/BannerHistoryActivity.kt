@@ -73,6 +73,8 @@ class BannerHistoryActivity : AppCompatActivity() {
                 override fun onError(throwable: Throwable) {
                     runOnUiThread {
                         binding.progressBar.visibility = View.GONE
+                        binding.linLayNoData.visibility = View.VISIBLE
+                        binding.ListBannerHistory.visibility = View.GONE
                     }
                 }
 
