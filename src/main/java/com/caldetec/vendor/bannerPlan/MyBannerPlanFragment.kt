@@ -80,12 +80,22 @@ class MyBannerPlanFragment : Fragment() {
                     if (isVisible) {
                         activity!!.runOnUiThread {
 
-                            val dec = GzipUtils.decrypt(encData)
-                            val response = Gson().fromJson(
+                            val response = try {
+                                val dec = GzipUtils.decrypt(encData)
+                                Gson().fromJson(
 
-                                dec,
-                                MyBannerPlanListResponse::class.java
-                            )
+                                    dec,
+                                    MyBannerPlanListResponse::class.java
+                                )
+                            } catch (e: Exception) {
+                                null
+                            }
+                            // A body that cannot be decrypted or parsed shows the "no data" view.
+                            if (response == null) {
+                                binding.progressBar.setVisibility(View.GONE)
+                                binding.linLayNoData.setVisibility(View.VISIBLE)
+                                return@runOnUiThread
+                            }
                             // Any status other than the success code is treated as "no data"; the
                             // list stays hidden.
                             if (response.status.equals(VariableBag.SUCSESS_CODE)) {
