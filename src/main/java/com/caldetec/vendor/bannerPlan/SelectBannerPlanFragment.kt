@@ -98,12 +98,17 @@ class SelectBannerPlanFragment : Fragment() {
                             binding.progressBar.setVisibility(View.GONE)
 
                             // The body is decoded by GzipUtils.decrypt before Gson parses it.
-                            val dec = GzipUtils.decrypt(encData)
-                            val response = Gson().fromJson(
+                            val response = try {
+                                val dec = GzipUtils.decrypt(encData)
+                                Gson().fromJson(
 
-                                dec,
-                                BannerListResponse::class.java
-                            )
+                                    dec,
+                                    BannerListResponse::class.java
+                                )!!
+                            } catch (e: Exception) {
+                                onError(e)
+                                return@runOnUiThread
+                            }
                             if (response.status.equals(VariableBag.SUCSESS_CODE)) {
                                 binding.linLayNoData.setVisibility(View.GONE)
                                 binding.ListBannerPlan.setVisibility(View.VISIBLE)
@@ -158,13 +163,14 @@ class SelectBannerPlanFragment : Fragment() {
                     }
                 }
 
-                // On error only the progress bar is hidden; the list and the "no data" view keep
-                // their earlier state.
+                // On error the progress bar is hidden and the "no data" view replaces the list.
                 override fun onError(e: Throwable) {
                     if (isVisible) {
                         activity!!.runOnUiThread {
 
                             binding.progressBar.setVisibility(View.GONE)
+                            binding.linLayNoData.setVisibility(View.VISIBLE)
+                            binding.ListBannerPlan.setVisibility(View.GONE)
 
                         }
                     }
