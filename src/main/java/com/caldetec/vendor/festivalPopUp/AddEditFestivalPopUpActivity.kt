@@ -230,7 +230,10 @@ class AddEditFestivalPopUpActivity : AppCompatActivity() {
             }
 
             override fun onError(e: Throwable) {
-                runOnUiThread { tools?.stopLoading() }
+                runOnUiThread {
+                    tools?.stopLoading()
+                    Toast.makeText(this@AddEditFestivalPopUpActivity, "Unable to save festival pop-up", Toast.LENGTH_LONG).show()
+                }
             }
 
             override fun onNext(t: String?) {
@@ -243,6 +246,7 @@ class AddEditFestivalPopUpActivity : AppCompatActivity() {
                     // the server message, so the user can retry.
                     if (jsonResponse.status.equals(VariableBag.SUCSESS_CODE)){
                         Toast.makeText(this@AddEditFestivalPopUpActivity,jsonResponse.message,Toast.LENGTH_LONG).show()
+                        setResult(Activity.RESULT_OK, Intent())
                         finish()
                     }else{
                         Toast.makeText(this@AddEditFestivalPopUpActivity,jsonResponse.message,Toast.LENGTH_LONG).show()
@@ -279,9 +283,6 @@ class AddEditFestivalPopUpActivity : AppCompatActivity() {
                     filePathstemp[0]
                 )
                 flgPic = true
-                // The caller receives RESULT_OK as soon as a photo is chosen, even if the pop-up
-                // is never submitted.
-                setResult(Activity.RESULT_OK, Intent())
             }
         }
     }
