@@ -14,6 +14,7 @@ import com.caldetec.vendor.utils.Tools
 import com.caldetec.vendor.utils.VariableBag
 import com.google.gson.Gson
 import rx.Subscriber
+import rx.Subscription
 import rx.schedulers.Schedulers
 
 /**
@@ -29,6 +30,7 @@ class FestivalPopUpHistoryActivity : AppCompatActivity() {
     lateinit var festival_pop_up_plan_id: String
     lateinit var local_service_provider_transaction_id: String
     lateinit var local_service_provider_festival_pop_up_id: String
+    private var historySubscription: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +71,7 @@ class FestivalPopUpHistoryActivity : AppCompatActivity() {
 
     fun CallFestivalPopUpHistory() {
         binding.progressBar.visibility = View.VISIBLE
-        restCall.getFestivalPopUpHistory(
+        historySubscription = restCall.getFestivalPopUpHistory(
             "getFestivalPopUpHistory",
             preferenceManager.registeredUserId,
             festival_pop_up_plan_id,
@@ -81,9 +83,12 @@ class FestivalPopUpHistoryActivity : AppCompatActivity() {
             ?.subscribe(object : Subscriber<String?>() {
                 override fun onCompleted() {}
                 override fun onError(throwable: Throwable) {
-                    // Failure only hides the spinner; the list and the no-data panel keep whatever
-                    // state they had.
-                    runOnUiThread { binding.progressBar.visibility = View.GONE }
+                    // Failure hides the spinner and shows the no-data panel in place of the list.
+                    runOnUiThread {
+                        binding.progressBar.visibility = View.GONE
+                        binding.linLayNoData.visibility = View.VISIBLE
+                        binding.ListFestivalPopUpHistory.visibility = View.GONE
+                    }
                 }
 
                 override fun onNext(response: String?) {
@@ -119,6 +124,11 @@ class FestivalPopUpHistoryActivity : AppCompatActivity() {
                     }
                 }
             })
+    }
+
+    override fun onDestroy() {
+        historySubscription?.unsubscribe()
+        super.onDestroy()
     }
 
 }
