@@ -79,8 +79,7 @@ class SelectFestivalPopUpFragment : Fragment() {
     }
 
     /**
-     * Unlike the error path, this does not hide the list or show the no-data view. On error only
-     * the spinner is cleared.
+     * On error the spinner is cleared, the list is hidden and the no-data view is shown.
      */
     fun CallFestivalPopUpPan() {
 
@@ -95,6 +94,8 @@ class SelectFestivalPopUpFragment : Fragment() {
                     if (isVisible) {
                         activity!!.runOnUiThread {
                         binding.progressBar.visibility= View.GONE
+                        binding.linLayNoData.visibility= View.VISIBLE
+                        binding.ListFestivalPopUpPlan.visibility= View.GONE
                         }
                     }
 
@@ -108,8 +109,13 @@ class SelectFestivalPopUpFragment : Fragment() {
                             val data1: String? = string
                             val gson = Gson()
                             // The raw body goes through GzipUtils.decrypt before Gson maps it.
-                            val response: FestivalPopUpListResponse = gson.fromJson(GzipUtils.decrypt(data1),
-                                FestivalPopUpListResponse::class.java)
+                            val response: FestivalPopUpListResponse = try {
+                                gson.fromJson(GzipUtils.decrypt(data1),
+                                    FestivalPopUpListResponse::class.java)!!
+                            } catch (e: Exception) {
+                                onError(e)
+                                return@runOnUiThread
+                            }
 
                             if (response.status.equals(VariableBag.SUCSESS_CODE)) {
                                 binding.linLayNoData.visibility= View.GONE
