@@ -258,6 +258,7 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
         binding.btnChatViewAudioCall.setOnClickListener { Tools.callDialer(this, userMobile) }
         waitResultForPhoto = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK && result.data != null) {
+                filePathsTemp.clear()
                 filePathsTemp.add(result.data!!.getStringExtra("onPhotoTaken")!!)
                 if (filePathsTemp.size > 0) {
                     runOnUiThread {
@@ -269,6 +270,7 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
         }
         waitResultForGallery = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK && result.data != null) {
+                filePathsTemp.clear()
                 filePathsTemp.addAll(result.data!!.getStringArrayListExtra("listPic")!!)
                 if (filePathsTemp.size > 0) {
                     runOnUiThread {
@@ -280,6 +282,7 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
         }
         waitResultForFile = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK && result.data != null) {
+                filePathsTemp.clear()
                 filePathsTemp.add(result.data!!.getStringExtra("filePath")!!)
                 runOnUiThread { Tools.toast(this, "Loading wait please", VariableBag.ERROR) }
                 postDocToServer(result.data!!.getStringExtra("filePath")!!, result.data!!.getStringExtra("fileName") ?: "")
@@ -350,6 +353,7 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
         userDataList.add(userData)
         userDataList.add(userMyData)
         recent.userDataList = userDataList
+        recentChat = recent
         db!!.collection("SP_Recent")
             .document(recentId!!)
             .set(recent)
@@ -481,6 +485,7 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
             .build()
 
 
+        chatDataAdapter?.stopListening()
         chatDataAdapter = ChatDataAdapter(this, options)
         binding.rvChatView.adapter = chatDataAdapter
         chatDataAdapter?.startListening()
@@ -896,7 +901,7 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
             } else if (url.toString().contains(".xls") || url.toString().contains(".xlsx")) {
                 intent.setDataAndType(uri, "application/vnd.ms-excel")
             } else if (url.toString().contains(".zip") || url.toString().contains(".rar")) {
-                intent.setDataAndType(uri, "application/x-wav")
+                intent.setDataAndType(uri, if (url.toString().contains(".rar")) "application/x-rar-compressed" else "application/zip")
             } else if (url.toString().contains(".rtf")) {
                 intent.setDataAndType(uri, "application/rtf")
             } else if (url.toString().contains(".wav") || url.toString().contains(".mp3")) {
@@ -941,6 +946,7 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
 
     fun getUnreadChatMagCount() {
         countC = 0
+        if (chatDataAdapter == null) return
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             val it = chatDataAdapter!!.snapshots.iterator()
             while (it.hasNext()) {
@@ -1001,7 +1007,7 @@ class FireChatViewActivity : AppCompatActivity(), ActionMode.Callback  {
             } else {
                 db!!.collection("SP_Recent")
                     .document(recentId!!)
-                    .set(recentChat!!)
+                    .update("unReadData", recentChat!!.unReadData)
                     .addOnSuccessListener { Log.e("##", "Type Created/Updated") }
                     .addOnFailureListener { e -> Log.e("@@", "Error adding document" + e.localizedMessage) }
             }
