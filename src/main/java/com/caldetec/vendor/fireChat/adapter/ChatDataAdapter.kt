@@ -100,6 +100,7 @@ class ChatDataAdapter
                 selectedMessage.remove(model)
                 chat.rootViewChatRightSide.setOnClickListener {
                 }
+                chat.rootViewChatRightSide.setOnLongClickListener(null)
                 return
             }
 
@@ -198,6 +199,7 @@ class ChatDataAdapter
             val chat: MyImageHolderChat = holder as MyImageHolderChat
             if (model.msgDelete != null && model.msgDelete.equals(preferenceManager.chatUserId)) {
                 chat.tvChatLeftSideImageMSG.setContent("You deleted this message");
+                chat.tvChatLeftSideImageMSG.visibility = View.VISIBLE
                 chat.tvChatRightSideImageTime.visibility = View.GONE;
                 chat.imgChatRightSideImageSingleTick.visibility = View.GONE;
                 chat.imgChatRightSideImageDoubleTick.visibility = View.GONE;
@@ -213,6 +215,7 @@ class ChatDataAdapter
                 selectedMessage.remove(model)
                 chat.rootViewChatRightSideImage.setOnClickListener {
                 }
+                chat.rootViewChatRightSideImage.setOnLongClickListener(null)
                 return
             }
             chat.tvChatRightSideImageTime.visibility = View.VISIBLE
@@ -271,6 +274,7 @@ class ChatDataAdapter
 
             if (model.msgDelete != null && model.msgDelete.equals(preferenceManager.chatUserId)) {
                 chat.tvChatLeftSideImageMSG.setContent("You deleted this message");
+                chat.tvChatLeftSideImageMSG.visibility = View.VISIBLE
                 chat.tvChatLeftSideImageTime.visibility = View.GONE;
                 chat.imgChatLeftSideImageSingleTick.visibility = View.GONE;
                 chat.imgChatLeftSideImageDoubleTick.visibility = View.GONE;
