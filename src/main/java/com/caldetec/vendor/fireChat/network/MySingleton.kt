@@ -30,9 +30,9 @@ class MySingleton private constructor(private val ctx: Context) {
         @Synchronized
         fun getInstance(context: Context): MySingleton? {
             if (instance == null) {
-                // The first caller's context is kept for the life of the process; contexts passed
-                // on later calls are ignored.
-                instance = MySingleton(context)
+                // The first caller's application context is kept for the life of the process;
+                // contexts passed on later calls are ignored.
+                instance = MySingleton(context.applicationContext)
             }
             return instance
         }
