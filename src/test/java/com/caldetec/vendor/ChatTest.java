@@ -10,10 +10,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -25,6 +29,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.caldetec.vendor.fireChat.ChatRecentMainActivity;
 import com.caldetec.vendor.fireChat.FireChatViewActivity;
+import com.caldetec.vendor.firebase.MyFireBaseMessagingService;
 import com.caldetec.vendor.fragment.EmojiViewFragment;
 import com.caldetec.vendor.fragment.ImageViewFragment;
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
@@ -38,10 +43,12 @@ import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirestoreServer;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -245,6 +252,18 @@ public class ChatTest {
         assertEquals("Yes, we can 😊", sent.getString("msgData"));
         assertEquals("", ((EditText) thread.findViewById(R.id.etChatViewMessage)).getText().toString());
         waitUntil("the customer has one unread message", () -> "1".equals(unreadOf("205")));
+
+        // The customer's answer is pushed while the thread is open: its notice shows, opening nothing.
+        Bundle push = new Bundle();
+        push.putString("from", "1234567890");
+        push.putString("google.message_id", "0:1");
+        push.putString("title", "Rohan Kulkarni");
+        push.putString("body", "Thank you!");
+        push.putString("menuClick", VariableBag.FIRE_CHAT);
+        Robolectric.setupService(MyFireBaseMessagingService.class).onMessageReceived(new RemoteMessage(push));
+        Notification notice = shadowOf((NotificationManager) thread.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Thank you!", shadowOf(notice).getContentText().toString());
+        assertNull(notice.contentIntent);
 
         thread.finish();
         RecyclerView recent = chats.findViewById(R.id.rvChatRecentList);

@@ -323,10 +323,12 @@ class MyFireBaseMessagingService : FirebaseMessagingService() {
                 or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 or Intent.FLAG_FROM_BACKGROUND
         )
-        val resultPendingIntent: PendingIntent
+        val resultPendingIntent: PendingIntent?
         // From Android 12 a mutability flag is required; older versions use one-shot so the intent
         // fires once.
-        resultPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        resultPendingIntent = if (resultIntent == null) {
+            null
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getActivity(
                 this,
                 m,
