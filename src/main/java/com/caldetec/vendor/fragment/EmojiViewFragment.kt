@@ -15,8 +15,8 @@ import com.caldetec.vendor.responses.EmojiResponse
 import com.caldetec.vendor.utils.Delegate
 
 /**
- * The flags isComment, isGroup and isDisscussion are kept but never read here. emojiCategories
- * must be non-null by the time the view is created, because initComponent asserts it.
+ * The flags isComment, isGroup and isDisscussion are kept but never read here. If emojiCategories
+ * is null when the view is created, for example after the fragment is recreated, the grid is empty.
  */
 class EmojiViewFragment(private var emojiCategories: List<EmojiResponse.EmojiCategory>? = null,
                         private var isGroup: Boolean = false,
@@ -44,7 +44,7 @@ class EmojiViewFragment(private var emojiCategories: List<EmojiResponse.EmojiCat
         binding.recyclerViewEmoji.setHasFixedSize(true)
         // Eight emoji per row.
         binding.recyclerViewEmoji.setLayoutManager(GridLayoutManager(activity, 8))
-        val mAdapter = ChatEmojiAdapter(requireActivity(), emojiCategories!!, object : ChatEmojiAdapter.OnClickListener {
+        val mAdapter = ChatEmojiAdapter(requireActivity(), emojiCategories.orEmpty(), object : ChatEmojiAdapter.OnClickListener {
             override fun ClickImage(position: Int, emojiCategory: EmojiResponse.EmojiCategory?, isSelect: Boolean?) {
                 // Send the chosen emoji to the screen that opened the picker
                 if (isAddTimeline) {
