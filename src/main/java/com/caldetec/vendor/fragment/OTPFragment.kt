@@ -51,6 +51,7 @@ class OTPFragment(
     private lateinit var restCall: RestCall
     var isMobileChanged: String = "0"
     var lngcode = "en"
+    private var countDownTimer: CountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,6 +67,12 @@ class OTPFragment(
 
         binding = FragmentOTPBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -283,7 +290,8 @@ class OTPFragment(
     // Shows a countdown in the view, then offers the resend option when it runs out
     private fun reverseTimer(Seconds: Int, tvResendOTPTime: TextView) {
         // The timer runs for Seconds × 1000 ms and ticks every 1000 ms, so 60 gives 60000 ms.
-        object : CountDownTimer(Seconds * 1000.toLong(), 1000) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(Seconds * 1000.toLong(), 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates. For example, 59400 ms gives 59 s, shown as 00:59,
                 // and 60000 ms gives 01:00. Hours are removed but never displayed.
