@@ -18,6 +18,7 @@ import com.caldetec.vendor.utils.Tools
 import com.caldetec.vendor.utils.VariableBag
 import com.google.gson.Gson
 import rx.Subscriber
+import rx.Subscription
 import rx.schedulers.Schedulers
 
 /**
@@ -34,6 +35,7 @@ class MyPlanActivity : AppCompatActivity() {
     var paymentPayload: PaymentPayload? = null
     var isRegistartion = false
     var planListResponse: NewPlanListResponse? = null
+    private var planSubscription: Subscription? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMyPlanBinding.inflate(layoutInflater)
@@ -58,7 +60,7 @@ class MyPlanActivity : AppCompatActivity() {
         if (singleObserve != null) {
             // Results arrive on a new background thread, so every callback below switches to the
             // UI thread before touching views.
-            singleObserve.subscribeOn(Schedulers.io())
+            planSubscription = singleObserve.subscribeOn(Schedulers.io())
                 ?.observeOn(Schedulers.newThread())?.subscribe(object : Subscriber<String>() {
                     override fun onCompleted() {}
                     override fun onError(e: Throwable) {
@@ -96,6 +98,12 @@ class MyPlanActivity : AppCompatActivity() {
                     }
                 })
         }
+    }
+
+    override fun onDestroy() {
+        planSubscription?.unsubscribe()
+        planSubscription = null
+        super.onDestroy()
     }
 
     /**
