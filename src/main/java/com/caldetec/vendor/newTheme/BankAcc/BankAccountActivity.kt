@@ -283,6 +283,13 @@ class BankAccountActivity : AppCompatActivity() {
                         // was.
                         if (response.status == VariableBag.SUCCESS.toString()) {
                             getBankAccountdata(true)
+                        } else {
+                            swipe.isRefreshing = false
+                            Tools.toast(
+                                this@BankAccountActivity,
+                                " Unable to delete account ",
+                                Toast.LENGTH_LONG
+                            )
                         }
                     }
                 }
