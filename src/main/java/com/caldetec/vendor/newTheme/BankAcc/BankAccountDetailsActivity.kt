@@ -181,6 +181,7 @@ class BankAccountDetailsActivity : AppCompatActivity() {
                         // not stay on screen after a failed call.
                         tools!!.stopLoading()
                         e.printStackTrace()
+                        Tools.toast(this@BankAccountDetailsActivity, "Unable to add bank account, please try again", 1)
                     }
                 }
 
@@ -215,7 +216,7 @@ class BankAccountDetailsActivity : AppCompatActivity() {
         accountSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
