@@ -26,7 +26,7 @@ class CustomNotificationActivity : AppCompatActivity() {
         // Without extras, only the back button is wired and the text views keep their layout
         // defaults.
         if (intent.extras!=null){
-            imageUrl=intent.getStringExtra("img")!!
+            imageUrl=intent.getStringExtra("img") ?: ""
 
             if (imageUrl!=""){
 
