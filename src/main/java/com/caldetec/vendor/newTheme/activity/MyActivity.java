@@ -95,6 +95,7 @@ public class MyActivity extends AppCompatActivity implements SwipeRefreshLayout.
     public void onRefresh() {
         swipeActivity.setRefreshing(true);
         getActivity();
+        swipeActivity.setRefreshing(false);
     }
 
     /**
