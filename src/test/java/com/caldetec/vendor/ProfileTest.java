@@ -422,6 +422,17 @@ public class ProfileTest {
         assertTrue(photo, photo.contains("/files/"));
         assertTrue(download(photo).length > 0);
 
+        // Back from the crop screen, and again from an edit, the same screen shows the saved details.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(profile);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(profile);
+        EditProfileActivity renamed = openEdit(profile);
+        type(renamed, R.id.edtSPName, "Sunrise Kitchens");
+        save(renamed);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(profile);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(profile);
+        MyProfileActivity cropped = profile;
+        waitUntil("the new name shows", () -> visibleTexts(cropped.findViewById(R.id.mainLayout)).contains("Sunrise Kitchens"));
+
         EditProfileActivity edit = openEdit(profile);
         edit.findViewById(R.id.btnVisitingCard).performClick();
         choose("Choose From Gallery");

@@ -989,11 +989,14 @@ class MyProfileActivity : AppCompatActivity() {
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(Schedulers.newThread())
             ?.subscribe(object : Subscriber<String>() {
-                // Errors only stop the loader, and no message is shown.
+                // Errors stop the loader, show the saved photo again and show a message.
                 override fun onError(throwable: Throwable) {
                     runOnUiThread {
                         throwable.printStackTrace()
                         tools?.stopLoading()
+                        Tools.displayImageBanner(this@MyProfileActivity, circularImageView,
+                            preferenceManager.getKeyValueString("profile"))
+                        Tools.toast(this@MyProfileActivity, throwable.localizedMessage, Toast.LENGTH_LONG)
                     }
                 }
 
@@ -1058,6 +1061,9 @@ class MyProfileActivity : AppCompatActivity() {
                     runOnUiThread {
                         throwable.printStackTrace()
                         tools?.stopLoading()
+                        Tools.displayImageBanner(this@MyProfileActivity, iv_visiting_card,
+                            preferenceManager.getKeyValueString("visiting_card"))
+                        Tools.toast(this@MyProfileActivity, throwable.localizedMessage, Toast.LENGTH_LONG)
                     }
                 }
 
@@ -1228,12 +1234,12 @@ class MyProfileActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // onResume also runs right after onCreate, so the first launch fetches the profile twice.
-        // Once a crop has set isImageSelected it stays true, because the assignment below only
-        // runs while it is already false. Every later resume then skips the refresh.
+        // A crop sets isImageSelected, which skips the refresh on the next resume only. The flag
+        // is then cleared, so later resumes refresh again.
         if (!isImageSelected) {
             callProfileData()
-            isImageSelected = false
         }
+        isImageSelected = false
     }
 
     /**
