@@ -25,6 +25,7 @@ import com.caldetec.vendor.utils.Tools
 import com.caldetec.vendor.utils.VariableBag
 import com.google.gson.GsonBuilder
 import rx.Subscriber
+import rx.Subscription
 import rx.schedulers.Schedulers
 
 class SeasonalGreetingsActivity : AppCompatActivity() {
@@ -41,6 +42,7 @@ class SeasonalGreetingsActivity : AppCompatActivity() {
     private var imgBack: ImageView? = null
     private var etSearch: FincasysEditText? = null
     private var greetingsAdapter : GreetingsAdapter? = null
+    private var subscription: Subscription? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -119,7 +121,7 @@ class SeasonalGreetingsActivity : AppCompatActivity() {
     fun getSeasonalGreeting(){
         tools!!.showLoading()
 
-        restCall!!.GetNewGreetings("getSeasonalGreetings", preferenceManager!!.registeredUserId)
+        subscription = restCall!!.GetNewGreetings("getSeasonalGreetings", preferenceManager!!.registeredUserId)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(Schedulers.newThread())
             ?.subscribe(object : Subscriber<String>() {
@@ -128,6 +130,7 @@ class SeasonalGreetingsActivity : AppCompatActivity() {
                 override fun onError(e: Throwable) {
                     runOnUiThread {
                         tools!!.stopLoading()
+                        swipe!!.isRefreshing = false
                         // Every failure, whatever its cause, is reported to the user as no
                         // connection and shows the no-data view.
                         Tools.toast(
@@ -200,5 +203,10 @@ class SeasonalGreetingsActivity : AppCompatActivity() {
                     }
                 }
             })
+    }
+
+    override fun onDestroy() {
+        subscription?.unsubscribe()
+        super.onDestroy()
     }
 }
