@@ -23,6 +23,8 @@ class SidebarShareHandler(private val activity: HomePageNewActivity) : Permissio
                     activity.onClickApp(myBitmap)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    val bitmap = BitmapFactory.decodeResource(activity.resources, R.drawable.logo_share)
+                    activity.onClickApp(bitmap)
                 }
             }
 
