@@ -132,6 +132,8 @@ public class ApproveOfferFragment extends Fragment {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    layoutNoData.setVisibility(View.VISIBLE);
+                                    recyclerView.setVisibility(View.GONE);
                                 }
 
                             }
@@ -241,7 +243,9 @@ public class ApproveOfferFragment extends Fragment {
                                 @Override
                                 public void run() {
                                     tools.stopLoading();
-                                    layoutNoData.setVisibility(View.VISIBLE);
+                                    if (approveOfferAdapter == null || approveOfferAdapter.getItemCount() == 0) {
+                                        layoutNoData.setVisibility(View.VISIBLE);
+                                    }
                                 }
                             });
                         }
@@ -343,6 +347,7 @@ public class ApproveOfferFragment extends Fragment {
                 ApproveOfferResponse.Like likeItem = new ApproveOfferResponse.Like();
                 likeItem.setFeedId(newsfeeds.getFeedId());
                 likeItem.setUserId(preferenceManager.getRegisteredUserId());
+                likeItem.setLikeByType("1");
                 likeItem.setBlockName(preferenceManager.getKeyValueString("company_name"));
                 likeItem.setUserName(preferenceManager.getKeyValueString("contact_person_name"));
                 likeItem.setUserProfilePic(preferenceManager.getKeyValueString("company_logo"));
