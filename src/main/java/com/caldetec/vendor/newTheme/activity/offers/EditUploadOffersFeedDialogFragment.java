@@ -365,6 +365,9 @@ public class EditUploadOffersFeedDialogFragment extends DialogFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+        if (Delegate.editUploadOffersFeedDialogFragment == this) {
+            Delegate.editUploadOffersFeedDialogFragment = null;
+        }
     }
 
     @Override
