@@ -112,26 +112,28 @@ public class FeedCommentAdapter extends RecyclerView.Adapter<FeedCommentAdapter.
         Tools.displayImageProfileCir(context, holder.ivCommentProfile, comments.get(position).getUserProfilePic());
         // A comment-by type of "1" gets a primary-coloured avatar border and anything else gets
         // white. On API 23 and above the colour is resolved through Context.getColor; below that,
-        // the resource id is passed as it stands.
+        // it is resolved through Resources.getColor.
         if (comments.get(position).getCommentByType().equalsIgnoreCase("1")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 holder.ivCommentProfile.setBorderColor(context.getColor(R.color.colorPrimary));
             } else {
-                holder.ivCommentProfile.setBorderColor(R.color.colorPrimary);
+                holder.ivCommentProfile.setBorderColor(context.getResources().getColor(R.color.colorPrimary));
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 holder.ivCommentProfile.setBorderColor(context.getColor(R.color.colorWhite));
             } else {
-                holder.ivCommentProfile.setBorderColor(R.color.colorWhite);
+                holder.ivCommentProfile.setBorderColor(context.getResources().getColor(R.color.colorWhite));
             }
         }
         // Avatar and name taps both open the comment author's profile through the listener.
         holder.ivCommentProfile.setOnClickListener(view->commentClickInterFace.viewProfile(comments.get(position).getUserId()));
         holder.tvUsername.setOnClickListener(view->commentClickInterFace.viewProfile(comments.get(position).getUserId()));
-        // When the date is null, the date text is left unchanged.
+        // When the date is null, the date text is cleared.
         if(comments.get(position).getModifyDate()!=null){
             holder.tvCommentDate.setText(""+comments.get(position).getModifyDate());
+        }else{
+            holder.tvCommentDate.setText("");
         }
         // Delete is shown when the signed-in user wrote the comment or equals the adapter's
         // userId. messageStatus receives "1" or "0" on every bind, so the listener ends up with
