@@ -547,6 +547,7 @@ public class FeedCommentSheetFragment extends DialogFragment implements EmojiRec
         if (!et_comment.getText().toString().trim().isEmpty()) {
             et_comment.clearFocus();
             tools.showLoading();
+            final List<Object> localRows = new ArrayList<>();
             // With no adapter yet nothing is inserted locally, and the comment appears only when
             // the server responds.
             if (adapter != null) {
@@ -562,6 +563,7 @@ public class FeedCommentSheetFragment extends DialogFragment implements EmojiRec
                     // The reply goes to the top of that comment's replies; commentPos must still
                     // point at the comment that was chosen when Reply was tapped.
                     newcommentResponse.getComment().get(commentPos).getSubComment().add(0, rowsItem);
+                    localRows.add(rowsItem);
                     adapter.notifyDataSetChanged();
                     et_comment.getText().clear();
                     recy_comment.scrollToPosition(commentPos);
@@ -577,6 +579,7 @@ public class FeedCommentSheetFragment extends DialogFragment implements EmojiRec
                     // A new top-level comment goes in at index 0, and the list scrolls to the top
                     // to show it.
                     newcommentResponse.getComment().add(0, rowsItem);
+                    localRows.add(rowsItem);
                     adapter.notifyDataSetChanged();
                     et_comment.getText().clear();
                     recy_comment.scrollToPosition(0);
@@ -604,6 +607,10 @@ public class FeedCommentSheetFragment extends DialogFragment implements EmojiRec
                             Tools.toast(requireActivity(),""+preferenceManager.getJSONKeyStringObject("no_internet_connection"), 1);
                             Tools.log("error", "onError: " + e.getLocalizedMessage());
                             lin_com.setVisibility(View.VISIBLE);
+                            if (adapter != null && newcommentResponse.getComment().get(commentPos).getSubComment().removeAll(localRows)) {
+                                adapter.notifyDataSetChanged();
+                            }
+                            et_comment.setText(strComment);
                             isReply = false;
                             strReplyCommentId = null;
                             et_comment.setHint(preferenceManager.getJSONKeyStringObject("add_a_comment"));
@@ -624,8 +631,8 @@ public class FeedCommentSheetFragment extends DialogFragment implements EmojiRec
                             et_comment.setText("");
                             try {
                                 CommentResponse reponseComment = new Gson().fromJson(GzipUtils.decrypt(response), CommentResponse.class);
-                                // Reply state is reset only after parsing succeeds; if parsing
-                                // throws, the catch block is reached with isReply still set.
+                                // Reply state is reset here once parsing succeeds; if parsing
+                                // throws, the catch block resets it instead.
                                 isReply = false;
                                 strReplyCommentId = null;
                                 et_comment.setHint(preferenceManager.getJSONKeyStringObject("add_a_comment"));
@@ -682,6 +689,10 @@ public class FeedCommentSheetFragment extends DialogFragment implements EmojiRec
                                     imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                isReply = false;
+                                strReplyCommentId = null;
+                                et_comment.setHint(preferenceManager.getJSONKeyStringObject("add_a_comment"));
+                                btnAdd.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.primary_back));
                             }
                         }
 
@@ -704,6 +715,10 @@ public class FeedCommentSheetFragment extends DialogFragment implements EmojiRec
                             Tools.toast(requireActivity(),""+preferenceManager.getJSONKeyStringObject("no_internet_connection"), VariableBag.ERROR);
                             Tools.log("error", "onError: " + e.getLocalizedMessage());
                             lin_com.setVisibility(View.VISIBLE);
+                            if (adapter != null && newcommentResponse.getComment().removeAll(localRows)) {
+                                adapter.notifyDataSetChanged();
+                            }
+                            et_comment.setText(strComment);
                             imm.hideSoftInputFromWindow(et_comment.getWindowToken(), 0);
                             rel_emojikey.setVisibility(View.GONE);
                         }
@@ -847,11 +862,21 @@ public class FeedCommentSheetFragment extends DialogFragment implements EmojiRec
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ps_bar.setVisibility(View.GONE);
+                        Tools.toast(requireActivity(),""+preferenceManager.getJSONKeyStringObject("no_data"), VariableBag.ERROR);
                     }
                 }
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (Delegate.feedCommentSheetFragment == this) {
+            Delegate.feedCommentSheetFragment = null;
+        }
     }
 
     @Override
