@@ -87,19 +87,19 @@ public class FeedSubCommentAdapter extends RecyclerView.Adapter<FeedSubCommentAd
         holder.rlt_char.setVisibility(View.GONE);
         holder.ivCommentProfile.setVisibility(View.VISIBLE);
         Tools.displayImageProfileCir(context, holder.ivCommentProfile, subComments.get(position).getUserProfilePic());
-        // Type "1" gets a primary border and anything else white. Below API 23, the resource id is
-        // passed as it stands.
+        // Type "1" gets a primary border and anything else white. Below API 23, the colour is read
+        // through the context's resources.
         if (subComments.get(position).getCommentByType().equalsIgnoreCase("1")) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 holder.ivCommentProfile.setBorderColor(context.getColor(R.color.colorPrimary));
             } else {
-                holder.ivCommentProfile.setBorderColor(R.color.colorPrimary);
+                holder.ivCommentProfile.setBorderColor(context.getResources().getColor(R.color.colorPrimary));
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 holder.ivCommentProfile.setBorderColor(context.getColor(R.color.colorWhite));
             } else {
-                holder.ivCommentProfile.setBorderColor(R.color.colorWhite);
+                holder.ivCommentProfile.setBorderColor(context.getResources().getColor(R.color.colorWhite));
             }
         }
         // Profile taps read the listener when the click happens and pass the reply author's id.
