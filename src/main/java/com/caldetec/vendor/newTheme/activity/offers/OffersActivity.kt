@@ -30,7 +30,7 @@ class OffersActivity : AppCompatActivity() {
         // attach() runs.
         setupViewPager()
         setupTabLayout()
-        binding.imgBack.setOnClickListener { finish() }
+        binding.imgBack.setOnClickListener { onBackPressed() }
     }
 
     private fun setupTabLayout() {
