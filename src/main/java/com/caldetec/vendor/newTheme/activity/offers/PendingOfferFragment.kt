@@ -87,6 +87,7 @@ class PendingOfferFragment : Fragment() {
 
     private var mNotifyManager: NotificationManager? = null
     private var mBuilder: NotificationCompat.Builder? = null
+    private var notificationReceiver: BroadcastReceiver? = null
 
     /**
      * The builder and the channel must use the same ID, or notifications built here will not reach
@@ -332,6 +333,7 @@ class PendingOfferFragment : Fragment() {
         } else {
             requireActivity().registerReceiver(br, filter)
         }
+        notificationReceiver = br
 
         return rootView
     }
@@ -380,7 +382,8 @@ class PendingOfferFragment : Fragment() {
             override fun onCompleted() {}
 
             override fun onError(e: Throwable) {
-                requireActivity().runOnUiThread(Runnable {
+                activity?.runOnUiThread(Runnable {
+                    if (!isAdded) return@Runnable
                     tools.stopLoading()
                     Tools.toast(requireContext(), "No Internet Connection ", 1)
                 })
@@ -388,7 +391,8 @@ class PendingOfferFragment : Fragment() {
             }
 
             override fun onNext(encryptedData: String) {
-                requireActivity().runOnUiThread(Runnable {
+                activity?.runOnUiThread(Runnable {
+                    if (!isAdded) return@Runnable
                     tools.stopLoading()
                     val response = Gson().fromJson(GzipUtils.decrypt(encryptedData), RegistrationPlanresponse::class.java)
                     val status = response.status
@@ -437,7 +441,8 @@ class PendingOfferFragment : Fragment() {
             }
 
             override fun onError(e: Throwable) {
-                requireActivity().runOnUiThread(Runnable {
+                activity?.runOnUiThread(Runnable {
+                    if (!isAdded) return@Runnable
                     if (isLoading)
                         tools.stopLoading()
 
@@ -449,7 +454,8 @@ class PendingOfferFragment : Fragment() {
             }
 
             override fun onNext(encData: String) {
-                requireActivity().runOnUiThread(Runnable {
+                activity?.runOnUiThread(Runnable {
+                    if (!isAdded) return@Runnable
                     val responseData = Gson().fromJson(
                         GzipUtils.decrypt(encData),
                         FeedResponse::class.java
@@ -586,6 +592,11 @@ class PendingOfferFragment : Fragment() {
                                     }
                                 }
 
+                                parent_id = RequestBody.create(
+                                    "text/plain".toMediaTypeOrNull(),
+                                    preferenceManager.getKeyValueString(VariableBag.PARENT_SERVICE_PROVIDER_ID)!!
+                                )
+
                                 //prepare images for multiPart
                                 parts = if (isApproved && url != null) prepareFilePart("feed_pic", url[0].url) else null
 
@@ -707,15 +718,18 @@ class PendingOfferFragment : Fragment() {
             override fun onCompleted() {
 
             }
-            // This callback runs on a background thread, and unlike the others it does not switch
-            // to the UI thread.
+            // This callback runs on a background thread and switches to the UI thread.
             override fun onError(e: Throwable) {
-                tools.stopLoading()
-                Tools.toast(requireContext(), " No Internet Connection ", 1)
+                activity?.runOnUiThread(Runnable {
+                    if (!isAdded) return@Runnable
+                    tools.stopLoading()
+                    Tools.toast(requireContext(), " No Internet Connection ", 1)
+                })
             }
 
             override fun onNext(encData: String) {
-                requireActivity().runOnUiThread(Runnable {
+                activity?.runOnUiThread(Runnable {
+                    if (!isAdded) return@Runnable
                     val feedResponse = Gson().fromJson(
                         GzipUtils.decrypt(encData),
                         FeedResponse::class.java
@@ -786,14 +800,20 @@ class PendingOfferFragment : Fragment() {
         initCode(0, false, true)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        notificationReceiver?.let { requireActivity().unregisterReceiver(it) }
+        notificationReceiver = null
+    }
+
 
     /**
      * Static nested class, so the system can create it without a fragment instance.
      */
     class NotificationReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            // An intent with no extras throws here.
-            val notiKey = Objects.requireNonNull(intent.extras)!!.getString("not_key")
+            // An intent with no extras gives a null key here.
+            val notiKey = intent.extras?.getString("not_key")
             Log.i("NotificationReceiver", "NotificationReceiver onReceive : $notiKey")
             // The key is trimmed of leading and trailing control characters and spaces before it
             // is compared with "REMOVED".
