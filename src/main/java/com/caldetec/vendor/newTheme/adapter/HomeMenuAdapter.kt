@@ -58,7 +58,7 @@ class HomeMenuAdapter(
 
         }
 
-        val background = appMenuList[position].menuBackgroundColor.toString()
+        val background = appMenuList[position].menuBackgroundColor?.toString() ?: ""
         // A blank color falls back to a light default. Any other value must be parseable by
         // Color.parseColor.
         if (background.trim().isNotEmpty()) {
