@@ -56,8 +56,9 @@ class NotificationsAdapter(
         holder.itemView.setOnClickListener { view -> onClickListener.onNotificationClick(position,notifications[position]) }
 
         // menuClick must be non-null; the !! below throws for a notification without it. Only the
-        // three listed values set an icon, and any other value leaves the icon untouched.
+        // three listed values set an icon, and any other value clears the icon.
         val menuClick = notifications[position].menuClick
+        holder.ivNotificationIcon.setImageDrawable(null)
 
         // Matching is exact and case-sensitive, so "Rating" does not match "rating".
         if(menuClick!!.equals("call_request")){
