@@ -77,14 +77,14 @@ class ReportsAndComplainsAdapter(
                 for (complain in list) {
                     // Case-insensitive substring match over five fields, lowercased with
                     // Locale.ROOT so device language doesn't change the result; "ram" matches
-                    // "Ramesh". A null in any of these fields throws, and the catch below leaves
-                    // the current list and visibility as they were.
-                    if (complain.userName!!.lowercase(Locale.ROOT).contains(
-                            str.lowercase(Locale.ROOT)) ||
-                        complain.societyName!!.lowercase(Locale.ROOT).contains(str.lowercase(Locale.ROOT)) ||
-                        complain.society_address!!.lowercase(Locale.ROOT).contains(str.lowercase(Locale.ROOT)) ||
-                        complain.complainDate!!.lowercase(Locale.ROOT).contains(str.lowercase(Locale.ROOT)) ||
-                        complain.comment!!.lowercase(Locale.ROOT).contains(str.lowercase(Locale.ROOT))
+                    // "Ramesh". A null in any of these fields counts as no match for that
+                    // field.
+                    if (complain.userName?.lowercase(Locale.ROOT)?.contains(
+                            str.lowercase(Locale.ROOT)) == true ||
+                        complain.societyName?.lowercase(Locale.ROOT)?.contains(str.lowercase(Locale.ROOT)) == true ||
+                        complain.society_address?.lowercase(Locale.ROOT)?.contains(str.lowercase(Locale.ROOT)) == true ||
+                        complain.complainDate?.lowercase(Locale.ROOT)?.contains(str.lowercase(Locale.ROOT)) == true ||
+                        complain.comment?.lowercase(Locale.ROOT)?.contains(str.lowercase(Locale.ROOT)) == true
                     ) {
                         arrayList.add(complain)
                         z = true
