@@ -72,8 +72,8 @@ class SubscriptionAdapter(
                 for (usertemp in associationList) {
                     // Case-insensitive substring match; Locale.ROOT keeps lowercasing independent
                     // of the device language.
-                    if (usertemp.societyName!!.lowercase(Locale.ROOT).contains(charString.lowercase(
-                            Locale.ROOT))
+                    if (usertemp.societyName?.lowercase(Locale.ROOT)?.contains(charString.lowercase(
+                            Locale.ROOT)) == true
                     ) {
                         filteredchannelFollow.add(usertemp)
                         count += 1
