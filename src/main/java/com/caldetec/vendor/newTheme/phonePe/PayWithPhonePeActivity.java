@@ -75,13 +75,18 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
         if (bundle != null) {
             paymentPayload = (PaymentPayload) bundle.getSerializable("paymentPayload");
             payCurrentGateway = (PaymentGatewayResponse.PaymentsGateway) bundle.getSerializable("payCurrentGateway");
+            if (savedInstanceState != null && savedInstanceState.getSerializable("paymentPayload") != null) {
+                paymentPayload = (PaymentPayload) savedInstanceState.getSerializable("paymentPayload");
+            }
 
             if (paymentPayload != null && payCurrentGateway != null) {
                 orderId = paymentPayload.getOrderId();
                 float strRupees = Float.parseFloat(payCurrentGateway.getTransactionAmount());
                 strAmount = (long) (strRupees * 100);
                 // Start payment
-                callInitiate();
+                if (savedInstanceState == null) {
+                    callInitiate();
+                }
             } else {
                 finish();
                 Tools.toast(this, "Payment data missing", VariableBag.ERROR);
@@ -97,6 +102,14 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (paymentPayload != null) {
+            outState.putSerializable("paymentPayload", paymentPayload);
+        }
     }
 
     @Override
@@ -220,6 +233,7 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     tools.stopLoading();
+                                    Tools.toast(PayWithPhonePeActivity.this, "Unable to update payment status, please contact support", VariableBag.ERROR);
                                 }
                             });
 
@@ -528,7 +542,8 @@ public class PayWithPhonePeActivity extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-
+                                    Tools.toast(PayWithPhonePeActivity.this, "Unable to create order, please try again", VariableBag.ERROR);
+                                    finish();
                                 }
                             });
                         }
