@@ -420,5 +420,11 @@ public class ReminderActivity extends AppCompatActivity {
         getMyReminder(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        sqLiteDatabase.close();
+        super.onDestroy();
+    }
+
 
 }
