@@ -1,6 +1,7 @@
 package com.caldetec.vendor.newTheme.subscriber
 
 import android.os.Bundle
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -94,6 +95,11 @@ class ClientDetailsActivity : AppCompatActivity() {
                 override fun onError(e: Throwable) {
                     runOnUiThread {
                         tools?.stopLoading()
+                        Toast.makeText(
+                            this@ClientDetailsActivity,
+                            "Unable to load details",
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
                 }
 
