@@ -69,12 +69,16 @@ class WalletActivity : AppCompatActivity() {
                 runOnUiThread {
                     // The body arrives as an encoded string and is turned into JSON text by
                     // GzipUtils before Gson parses it.
-                    val responseGson = GzipUtils.decrypt(base64)
-                    val response = Gson().fromJson(responseGson, WalletResponse::class.java)
+                    val response = try {
+                        val responseGson = GzipUtils.decrypt(base64)
+                        Gson().fromJson(responseGson, WalletResponse::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
 
                     // Loading is stopped before the status check so both branches dismiss it.
                     tools?.stopLoading()
-                    if (response.status == VariableBag.SUCSESS_CODE) {
+                    if (response != null && response.status == VariableBag.SUCSESS_CODE && response.transactions != null) {
                         val transactionList: List<WalletResponse.Transactions> =
                             response.transactions!!
                         setData(transactionList)
