@@ -119,8 +119,9 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
         autocompleteFragment = AutocompleteSupportFragment.newInstance();
         getSupportFragmentManager().beginTransaction().replace(R.id.autocomplete_fragment, autocompleteFragment).commit();
 
-        // commit() runs the transaction later, so the view may not exist yet. In that case the
-        // null check skips the input styling.
+        // commit() runs the transaction later, so the styling is posted to run once the view
+        // exists.
+        handler.post(() -> {
         View view = autocompleteFragment.getView();
 
         if (view != null) {
@@ -148,6 +149,7 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
                 }
             });
         }
+        });
 
         // Specify the types of place data to return.
         autocompleteFragment.setPlaceFields(Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG));
@@ -194,8 +196,8 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
             finish();
         });
 
-        // Coordinates are sent as text, for example "21.1458". A null postal code becomes the text
-        // "null" through string concatenation.
+        // Coordinates are sent as text, for example "21.1458". A missing postal code is sent as
+        // empty text.
         tvSave.setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.putExtra("addressStr", addressStr);
@@ -213,6 +215,12 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
     @Override
     protected int getContentView() {
         return R.layout.activity_select_place;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     @Override
@@ -334,8 +342,8 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
     }
 
     /**
-     * Coordinates are stored at once on the calling thread. The address fields are written later
-     * from the executor thread.
+     * Coordinates are stored at once on the calling thread. The address is looked up on the
+     * executor thread and the address fields are written on the UI thread.
      */
     private void setTextAddress(double lat, double lon) {
         this.latitude = lat;
@@ -343,9 +351,10 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
 
         executor.execute(() -> {
 
+            List<Address> geocoderAddresses = getGeocoderAddress(lat, lon, this);
+        handler.post(() -> {
             try {
 
-                List<Address> geocoderAddresses = getGeocoderAddress(lat, lon, this);
 
                 // An empty or null result sets "Unknown road" and clears the other fields. A null
                 // first address line keeps the previous addressStr.
@@ -355,7 +364,7 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
                     }
                     locality = geocoderAddresses.get(0).getLocality();
                     area = geocoderAddresses.get(0).getSubLocality();
-                    pincode = geocoderAddresses.get(0).getPostalCode();
+                    pincode = Objects.toString(geocoderAddresses.get(0).getPostalCode(), "");
                 }else {
                     addressStr = "Unknown road";
                     locality = "";
@@ -372,7 +381,6 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
                 pincode = "";
 
             }
-        handler.post(() -> {
         });
      });
 
@@ -380,7 +388,7 @@ public class SelectPlaceActivity extends BaseActivityClass implements OnMapReady
     }
 
     /**
-     * Called from the executor thread, so the view update is posted to the UI thread. The
+     * The view update is posted to the UI thread. The
      * parameter shadows the field of the same name.
      */
     private void setAddress(String addressStr){
