@@ -27,7 +27,7 @@ open class WalletResponse : Serializable {
             var remark: String? = null,
             @SerializedName("transaction_date")
             var transactionDate: String? = null
-    )
+    ) : Serializable
     @SerializedName("status")
     var status: String? = null
     @SerializedName("message")
