@@ -189,6 +189,7 @@ class AddEditProductActivity : BaseActivityClass() {
                                     currentSubCatId = ""
                                     currentSubCatName = ""
                                     spinnerSubCat!!.visibility = View.GONE
+                                    fabAddCat!!.hide()
                                     callApiGetSubCategory()
                                 }
 
@@ -343,7 +344,7 @@ class AddEditProductActivity : BaseActivityClass() {
                         val response: ProductListResponse = Gson().fromJson(
                             data, ProductListResponse::class.java
                         )
-                        if (response.restaurantProductList != null && response.restaurantProductList.size > 0) {
+                        if (response != null && response.restaurantProductList != null && response.restaurantProductList.size > 0) {
                             layoutNoData!!.visibility = View.GONE
                             recyTopCat!!.visibility = View.VISIBLE
                             shimmer!!.visibility = View.GONE
