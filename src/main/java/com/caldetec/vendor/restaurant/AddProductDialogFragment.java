@@ -98,7 +98,7 @@ public class AddProductDialogFragment extends DialogFragment {
 
     /**
      * The framework recreates fragments through this constructor, which leaves the category fields
-     * and workReport unset.
+     * and workReport unset until onCreate restores them from the saved state.
      */
     public AddProductDialogFragment() {
 
@@ -115,6 +115,35 @@ public class AddProductDialogFragment extends DialogFragment {
         this.subCatId = subCatId;
         this.catName = catName;
         this.subCatName = subCatName;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            is_edit = savedInstanceState.getBoolean("is_edit", is_edit);
+            catId = savedInstanceState.getString("catId", catId);
+            subCatId = savedInstanceState.getString("subCatId", subCatId);
+            catName = savedInstanceState.getString("catName", catName);
+            subCatName = savedInstanceState.getString("subCatName", subCatName);
+            String product = savedInstanceState.getString("workReport");
+            if (product != null) {
+                workReport = new Gson().fromJson(product, ProductListResponse.RestaurantProduct.class);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("is_edit", is_edit);
+        outState.putString("catId", catId);
+        outState.putString("subCatId", subCatId);
+        outState.putString("catName", catName);
+        outState.putString("subCatName", subCatName);
+        if (workReport != null) {
+            outState.putString("workReport", new Gson().toJson(workReport));
+        }
     }
 
     @Override
@@ -245,10 +274,6 @@ public class AddProductDialogFragment extends DialogFragment {
                             public void onGranted() {
                                 dialog.dismiss();
                                 try {
-                                    // Any earlier pick is dropped before launching. If the user
-                                    // backs out of the camera, no new image is uploaded and the
-                                    // old path is used.
-                                    filePathstemp.clear();
                                     Intent cameraIntent = new Intent(requireActivity(), ClickImageActivity.class);
                                     cameraIntent.putExtra("picCount", 1);
                                     cameraIntent.putExtra("isGallery", false);
@@ -266,7 +291,6 @@ public class AddProductDialogFragment extends DialogFragment {
                             public void onGranted() {
                                 dialog.dismiss();
                                 try {
-                                    filePathstemp.clear();
                                     Intent cameraIntent = new Intent(requireActivity(), ClickImageActivity.class);
                                     cameraIntent.putExtra("picCount", 1);
                                     cameraIntent.putExtra("isGallery", true);
@@ -385,7 +409,7 @@ public class AddProductDialogFragment extends DialogFragment {
                         @Override
                         public void onError(final Throwable e) {
                             requireActivity().runOnUiThread(() -> {
-                                Tools.toast(requireActivity(), Objects.requireNonNull(e.getLocalizedMessage()), 1);
+                                Tools.toast(requireActivity(), e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), 1);
                                 tools.stopLoading();
                             });
                         }
@@ -413,6 +437,7 @@ public class AddProductDialogFragment extends DialogFragment {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Tools.toast(requireActivity(), "Something went wrong", 1);
                                 }
                             });
                         }
@@ -432,7 +457,7 @@ public class AddProductDialogFragment extends DialogFragment {
                         @Override
                         public void onError(final Throwable e) {
                             requireActivity().runOnUiThread(() -> {
-                                Tools.toast(requireActivity(), Objects.requireNonNull(e.getLocalizedMessage()), 1);
+                                Tools.toast(requireActivity(), e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), 1);
                                 tools.stopLoading();
                             });
                         }
@@ -456,6 +481,7 @@ public class AddProductDialogFragment extends DialogFragment {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    Tools.toast(requireActivity(), "Something went wrong", 1);
                                 }
                             });
                         }
