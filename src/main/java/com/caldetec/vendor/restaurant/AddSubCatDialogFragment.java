@@ -173,7 +173,6 @@ public class AddSubCatDialogFragment extends DialogFragment {
                         @Override
                         public void onGranted() {
                             dialog.dismiss();
-                            filePath = null;
                             Intent in = new Intent(requireActivity(), ClickImageActivity.class);
                             in.putExtra("picCount", 1);
                             in.putExtra("isGallery", item == 1);
