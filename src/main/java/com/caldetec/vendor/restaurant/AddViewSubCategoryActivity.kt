@@ -88,6 +88,7 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
       * of the response hides the shimmer again: empty or null list, error, or data.
       */
      fun callApiGetSubCategory() {
+        val requestCatId = currentCatId
         layoutNoData!!.visibility = View.GONE
         recyTopCat!!.visibility = View.GONE
         shimmer!!.visibility = View.VISIBLE
@@ -104,6 +105,7 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
                 override fun onCompleted() {}
                 override fun onError(e: Throwable) {
                     runOnUiThread {
+                        if (requestCatId != currentCatId) return@runOnUiThread
                         layoutNoData!!.visibility = View.VISIBLE
                         recyTopCat!!.visibility = View.GONE
                         shimmer!!.visibility = View.GONE
@@ -113,6 +115,7 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
 
                 override fun onNext(encData: String) {
                     runOnUiThread {
+                        if (requestCatId != currentCatId) return@runOnUiThread
                         // The body goes through GzipUtils.decrypt before Gson parses it. All four
                         // calls in this class read responses this way.
                         val getResponse: ProductSubCategoryListResponse =
