@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -182,9 +183,12 @@ public class HistoryOrderFragment extends Fragment {
                                     }
 
                                 } catch (Exception e) {
-                                    // Failures in decoding or parsing are printed only, leaving
-                                    // the loading spinner visible.
+                                    // Failures in decoding or parsing are printed and the
+                                    // no-data layout is shown.
                                     e.printStackTrace();
+                                    psBar.setVisibility(View.GONE);
+                                    layoutNoData.setVisibility(View.VISIBLE);
+                                    recyTopCat.setVisibility(View.GONE);
                                 }
                             });
 
@@ -216,12 +220,19 @@ public class HistoryOrderFragment extends Fragment {
                     public void onError(Throwable e) {
                         // On error the dialog is closed and nothing else changes, so the vendor
                         // can press the button again.
-                        requireActivity().runOnUiThread(() -> tools.stopLoading());
+                        FragmentActivity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> tools.stopLoading());
+                        }
                     }
 
                     @Override
                     public void onNext(String response) {
-                        requireActivity().runOnUiThread(() -> {
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
                             tools.stopLoading();
                             // A fresh getCallOrders call re-runs the full load cycle, including
                             // the visibility reset.
