@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -180,9 +181,12 @@ public class NewOrderFragment extends Fragment {
                                     }
 
                                 } catch (Exception e) {
-                                    // A decoding or parsing exception is only printed, so the
-                                    // spinner set earlier remains visible.
+                                    // A decoding or parsing exception is printed and the no-data
+                                    // layout replaces the spinner.
                                     e.printStackTrace();
+                                    psBar.setVisibility(View.GONE);
+                                    layoutNoData.setVisibility(View.VISIBLE);
+                                    recyTopCat.setVisibility(View.GONE);
                                 }
                             });
 
@@ -214,12 +218,19 @@ public class NewOrderFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         // An error closes the loading dialog but leaves the list as it was.
-                        requireActivity().runOnUiThread(() -> tools.stopLoading());
+                        FragmentActivity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> tools.stopLoading());
+                        }
                     }
 
                     @Override
                     public void onNext(String response) {
-                        requireActivity().runOnUiThread(() -> {
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
                             tools.stopLoading();
                             // Success reloads the full list, so an order that has moved to another
                             // status leaves this list if the server no longer includes it.
