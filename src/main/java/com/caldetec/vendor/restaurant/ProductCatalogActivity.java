@@ -106,7 +106,7 @@ public class ProductCatalogActivity extends BaseActivityClass {
                                 // The list is shown only when the category list is non-empty, the
                                 // sub category list is non-null and the product list has at least
                                 // one entry; otherwise the no-data layout is shown instead.
-                                if(response!=null && response.getRestaurantCategoryList()!=null && response.getRestaurantCategoryList().size()>0 && response.getRestaurantSubCategoryList()!=null && response.getRestaurantProductList().size()>0) {
+                                if(response!=null && response.getRestaurantCategoryList()!=null && response.getRestaurantCategoryList().size()>0 && response.getRestaurantSubCategoryList()!=null && response.getRestaurantProductList()!=null && response.getRestaurantProductList().size()>0) {
                                     ps_bar_load.setVisibility(View.GONE);
                                     recy_comment.setVisibility(View.VISIBLE);
                                     linLayNoData.setVisibility(View.GONE);
@@ -175,9 +175,12 @@ public class ProductCatalogActivity extends BaseActivityClass {
                             }
                             catch(Exception e)
                             {
-                                // Decryption and parse errors are only printed, so the views stay
-                                // as they were before the response.
+                                // Decryption and parse errors are printed and the no-data layout
+                                // is shown in place of the list.
                                 e.printStackTrace();
+                                ps_bar_load.setVisibility(View.GONE);
+                                recy_comment.setVisibility(View.GONE);
+                                linLayNoData.setVisibility(View.VISIBLE);
                             }
                         });
                     }
