@@ -105,6 +105,7 @@ public class RestaurantProductSubCategoryListAdapter extends RecyclerView.Adapte
             holder.recySubCat.setVisibility(View.VISIBLE);
 
             holder.imgCategoryDown.setVisibility(View.VISIBLE);
+            holder.imgCategoryDown.setRotation(180);
             // Toggles the product list and rotates the arrow accordingly
             holder.linClick.setOnClickListener(view -> {
                 // The open or closed state lives only in the view's visibility, not in the item,
@@ -121,6 +122,7 @@ public class RestaurantProductSubCategoryListAdapter extends RecyclerView.Adapte
         } else {
             holder.recySubCat.setVisibility(View.GONE);
             holder.imgCategoryDown.setVisibility(View.GONE);
+            holder.linClick.setOnClickListener(null);
         }
     }
 
