@@ -497,10 +497,12 @@ public class TableTimeSlotActivity extends BaseActivityClass {
 
 
                                 }catch (Exception e){
-                                    // Only logs the error. If the failure happens before the
-                                    // status check, the progress bar stays visible and the form is
-                                    // not filled.
+                                    // Logs the error, hides the progress bar, shows the form as
+                                    // far as it was filled and attaches the chip listeners.
                                     e.printStackTrace();
+                                    ps_bar.setVisibility(View.GONE);
+                                    mainLayout.setVisibility(View.VISIBLE);
+                                    ChipListner();
                                 }
 
                             });
@@ -630,6 +632,7 @@ public class TableTimeSlotActivity extends BaseActivityClass {
                             @Override
                             public void run() {
                                 ps_bar.setVisibility(View.GONE);
+                                mainLayout.setVisibility(View.VISIBLE);
                                 Toast.makeText(TableTimeSlotActivity.this,getString(R.string.no_internet),Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -683,9 +686,11 @@ public class TableTimeSlotActivity extends BaseActivityClass {
 
 
                                 }catch (Exception e){
-                                    // Only logs the error. The progress bar and the hidden form
-                                    // stay as set when the save started.
+                                    // Logs the error, hides the progress bar and shows the form
+                                    // again.
                                     e.printStackTrace();
+                                    ps_bar.setVisibility(View.GONE);
+                                    mainLayout.setVisibility(View.VISIBLE);
                                 }
 
                             }
