@@ -36,9 +36,12 @@ public class UserOrdersActivity extends BaseActivityClass {
 
         // These must exist before the adapter is set, because createFragment returns these fields.
         // Otherwise the pager would get null pages.
-        newOrderFragment=new NewOrderFragment();
-        currentOrderFragment=new CurrentOrderFragment();
-        historyOrderFragment=new HistoryOrderFragment();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("f0");
+        newOrderFragment = restored instanceof NewOrderFragment ? (NewOrderFragment) restored : new NewOrderFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("f1");
+        currentOrderFragment = restored instanceof CurrentOrderFragment ? (CurrentOrderFragment) restored : new CurrentOrderFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("f2");
+        historyOrderFragment = restored instanceof HistoryOrderFragment ? (HistoryOrderFragment) restored : new HistoryOrderFragment();
 
         viewPager.setAdapter(new ViewPagerAdapter(UserOrdersActivity.this));
         // With three pages and a limit of 3, every page is created and kept attached while
