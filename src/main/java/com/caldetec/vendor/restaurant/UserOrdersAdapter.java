@@ -94,6 +94,7 @@ public class UserOrdersAdapter extends RecyclerView.Adapter<UserOrdersAdapter.Vi
             // The nested list starts collapsed on every bind, so a recycled card never shows the
             // previous order's open list.
             holder.recyData.setVisibility(View.GONE);
+            holder.imgCategoryDown.setRotation(0);
             holder.linMoreView.setVisibility(View.VISIBLE);
             // A new layout manager and adapter are set on each bind, replacing whatever the
             // recycled holder had.
@@ -137,6 +138,7 @@ public class UserOrdersAdapter extends RecyclerView.Adapter<UserOrdersAdapter.Vi
         if (workReportList.get(position).getOrderStatus().equalsIgnoreCase("0")) {
             holder.linRate.setVisibility(View.GONE);
             holder.linAcceptReject.setVisibility(View.VISIBLE);
+            holder.linBtnAction.setVisibility(View.GONE);
         } else if (workReportList.get(position).getOrderStatus().equalsIgnoreCase("1")) {
             holder.linRate.setVisibility(View.GONE);
             holder.linAcceptReject.setVisibility(View.GONE);
