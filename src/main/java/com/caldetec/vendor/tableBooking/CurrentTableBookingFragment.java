@@ -8,6 +8,7 @@
  */
 package com.caldetec.vendor.tableBooking;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,8 +128,8 @@ public class CurrentTableBookingFragment extends Fragment {
                     requireActivity().runOnUiThread(() -> {
                         try {
                             // The body is passed through GzipUtils.decrypt before parsing. An
-                            // exception from either step is only printed below, and the views stay
-                            // as getCallOrders left them, with the progress bar showing.
+                            // exception from either step is printed below, and the empty view is
+                            // shown.
                             String json = GzipUtils.decrypt(strResponse);
                             Gson gson = new Gson();
                             TableBookingListResponse tableBookingListResponse = gson.fromJson(json, TableBookingListResponse.class);
@@ -175,6 +176,9 @@ public class CurrentTableBookingFragment extends Fragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            psBar.setVisibility(View.GONE);
+                            layoutNoData.setVisibility(View.VISIBLE);
+                            recyTopCat.setVisibility(View.GONE);
                         }
                     });
                 }
@@ -197,7 +201,10 @@ public class CurrentTableBookingFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 // On failure this only stops the loader. There is no message and no reload.
-                requireActivity().runOnUiThread(() -> tools.stopLoading());
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> tools.stopLoading());
+                }
             }
             @Override
             public void onNext(String strResponse) {
@@ -222,6 +229,7 @@ public class CurrentTableBookingFragment extends Fragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            getCallOrders();
                         }
                     });
                 }
