@@ -121,8 +121,8 @@ public class HistoryTableBookingFragment extends Fragment {
                     requireActivity().runOnUiThread(() -> {
                         try {
                             // The reply is decoded by GzipUtils.decrypt, then parsed by Gson. A
-                            // failure in either step is printed by the catch, and the progress bar
-                            // stays visible.
+                            // failure in either step is printed by the catch, and layoutNoData is
+                            // shown.
                             String json = GzipUtils.decrypt(strResponse);
                             Gson gson = new Gson();
                             TableBookingListResponse tableBookingListResponse = gson.fromJson(json, TableBookingListResponse.class);
@@ -144,6 +144,9 @@ public class HistoryTableBookingFragment extends Fragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            psBar.setVisibility(View.GONE);
+                            layoutNoData.setVisibility(View.VISIBLE);
+                            recyTopCat.setVisibility(View.GONE);
                         }
                     });
                 }
