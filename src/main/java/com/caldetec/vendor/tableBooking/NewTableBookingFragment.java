@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,8 +129,8 @@ public class NewTableBookingFragment extends Fragment {
                     requireActivity().runOnUiThread(() -> {
                         try {
                             // The body must be decoded by GzipUtils.decrypt before Gson can parse
-                            // it. Exceptions are caught and printed, leaving the loading state on
-                            // screen.
+                            // it. Exceptions are caught and printed, and the no-data view is
+                            // shown.
                             String json = GzipUtils.decrypt(strResponse);
                             Gson gson = new Gson();
                             TableBookingListResponse tableBookingListResponse = gson.fromJson(json, TableBookingListResponse.class);
@@ -177,6 +178,9 @@ public class NewTableBookingFragment extends Fragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            psBar.setVisibility(View.GONE);
+                            layoutNoData.setVisibility(View.VISIBLE);
+                            recyTopCat.setVisibility(View.GONE);
                         }
                     });
                 }
@@ -199,7 +203,10 @@ public class NewTableBookingFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 // A failed request just dismisses the loader. The list is left as it was.
-                requireActivity().runOnUiThread(() -> tools.stopLoading());
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> tools.stopLoading());
+                }
             }
             @Override
             public void onNext(String strResponse) {
@@ -227,6 +234,7 @@ public class NewTableBookingFragment extends Fragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            getCallOrders();
                         }
                     });
                 }
