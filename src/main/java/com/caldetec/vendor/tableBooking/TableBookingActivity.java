@@ -26,8 +26,8 @@ public class TableBookingActivity extends BaseActivityClass {
     FincasysTextView titleName;
     ImageView imgBack;
     /**
-     * Created once in onCreate and returned by createFragment, so these are the instances the
-     * pager shows and setCurrentPage refreshes.
+     * Set in onCreate (reusing any fragments the pager restored) and returned by createFragment,
+     * so these are the instances the pager shows and setCurrentPage refreshes.
      */
     NewTableBookingFragment newTableBookingFragment;
     CurrentTableBookingFragment currentTableBookingFragment;
@@ -46,9 +46,15 @@ public class TableBookingActivity extends BaseActivityClass {
         imgBack.setOnClickListener(v -> finish());
         viewPager = findViewById(R.id.BannerPlanFragment_viewPager);
         TabLayout tabLayout = findViewById(R.id.tabs_banner_plan);
-        newTableBookingFragment = new NewTableBookingFragment();
-        currentTableBookingFragment = new CurrentTableBookingFragment();
-        historyTableBookingFragment = new HistoryTableBookingFragment();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("f0");
+        newTableBookingFragment = restored instanceof NewTableBookingFragment
+                ? (NewTableBookingFragment) restored : new NewTableBookingFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("f1");
+        currentTableBookingFragment = restored instanceof CurrentTableBookingFragment
+                ? (CurrentTableBookingFragment) restored : new CurrentTableBookingFragment();
+        restored = getSupportFragmentManager().findFragmentByTag("f2");
+        historyTableBookingFragment = restored instanceof HistoryTableBookingFragment
+                ? (HistoryTableBookingFragment) restored : new HistoryTableBookingFragment();
 
         viewPager.setAdapter(new ViewPagerAdapter(this));
         // A limit of 3 keeps all three pages created, so their views exist when setCurrentPage
