@@ -53,7 +53,7 @@ public class UPIApps {
         // The first match wins, so a repeated handle resolves to its earlier entry: "@icici" gives
         // "Goibibo" and "@idfcbank" gives "Fave".
         for (UPI upi : list) {
-            if (upi.id.equalsIgnoreCase(id)) {
+            if (upi.id.trim().equalsIgnoreCase(id)) {
                 appNAme = upi.appNAme;
                 break;
             }
