@@ -125,8 +125,9 @@ public class UploadFeed extends AsyncTaskCoroutine<Void, Void> {
 
                         } catch (Exception e) {
                             // Parse errors, a null status and exceptions thrown by the callback
-                            // all end here, so the caller is not told.
+                            // all end here and are reported as a failure.
                             e.printStackTrace();
+                            onError(e);
                         }
 
                     }
