@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -184,9 +185,12 @@ public class CurrentOrderFragment extends Fragment {
                                     }
 
                                 } catch (Exception e) {
-                                    // If decoding or parsing throws, the exception is only printed
-                                    // and the spinner set earlier stays visible.
+                                    // If decoding or parsing throws, the exception is printed and
+                                    // the no-data layout replaces the spinner.
                                     e.printStackTrace();
+                                    psBar.setVisibility(View.GONE);
+                                    layoutNoData.setVisibility(View.VISIBLE);
+                                    recyTopCat.setVisibility(View.GONE);
                                 }
                             });
 
@@ -217,12 +221,19 @@ public class CurrentOrderFragment extends Fragment {
                     public void onError(Throwable e) {
                         // On failure only the loading dialog is closed; the list is not reloaded
                         // and keeps its old state.
-                        requireActivity().runOnUiThread(() -> tools.stopLoading());
+                        FragmentActivity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> tools.stopLoading());
+                        }
                     }
 
                     @Override
                     public void onNext(String response) {
-                        requireActivity().runOnUiThread(() -> {
+                        FragmentActivity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(() -> {
                             tools.stopLoading();
                             // After a successful change the whole list is fetched again, so an
                             // order whose status no longer fits this list drops out.
