@@ -460,6 +460,9 @@ public class UploadOffersFeedDialogFragment extends DialogFragment implements Em
     @Override
     public void onDetach() {
         super.onDetach();
+        if (Delegate.uploadOffersFeedDialogFragment == this) {
+            Delegate.uploadOffersFeedDialogFragment = null;
+        }
     }
 
     @Override
