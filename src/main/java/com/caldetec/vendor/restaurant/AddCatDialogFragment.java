@@ -208,9 +208,6 @@ public class AddCatDialogFragment extends DialogFragment {
                             public void onGranted() {
                                 dialog.dismiss();
                                 try {
-                                    // Clearing before launch means a cancelled pick leaves no
-                                    // image selected. Submit then sends no image part.
-                                    filePathstemp.clear();
                                     Intent in = new Intent(requireActivity(), ClickImageActivity.class);
                                     // One picture is requested. isGallery selects gallery instead
                                     // of camera in ClickImageActivity.
@@ -228,7 +225,6 @@ public class AddCatDialogFragment extends DialogFragment {
                             public void onGranted() {
                                 dialog.dismiss();
                                 try {
-                                    filePathstemp.clear();
                                     Intent in = new Intent(requireActivity(), ClickImageActivity.class);
                                     in.putExtra("picCount", 1);
                                     in.putExtra("isGallery", true);
