@@ -99,8 +99,18 @@ class MyFestivalPopUpPlanFragment : Fragment() {
 
                             val gson = Gson()
                             // The raw body goes through GzipUtils.decrypt before Gson maps it.
-                            val response: MyFestivalPopUpPlanList = gson.fromJson(GzipUtils.decrypt(encData),
-                                MyFestivalPopUpPlanList::class.java)
+                            val response: MyFestivalPopUpPlanList? = try {
+                                gson.fromJson(GzipUtils.decrypt(encData),
+                                    MyFestivalPopUpPlanList::class.java)
+                            } catch (e: Exception) {
+                                null
+                            }
+                            // A body that cannot be decrypted or parsed shows the "no data" view.
+                            if (response == null) {
+                                binding.progressBar.visibility= View.GONE
+                                binding.linLayNoData.visibility= View.VISIBLE
+                                return@runOnUiThread
+                            }
 
                             // Any status other than SUCSESS_CODE shows the no-data view instead of
                             // the list.
