@@ -87,10 +87,20 @@ class MyAppNotificationPlanFragment : Fragment() {
                 override fun onNext(encData: String) {
                     if (isVisible){
                         activity!!.runOnUiThread(Runnable {
-                            val myAppNotificationPlanList = Gson().fromJson(
-                                GzipUtils.decrypt(encData),
-                                MyAppNotificationPlanList::class.java
-                            )
+                            val myAppNotificationPlanList = try {
+                                Gson().fromJson(
+                                    GzipUtils.decrypt(encData),
+                                    MyAppNotificationPlanList::class.java
+                                )
+                            } catch (e: Exception) {
+                                null
+                            }
+                            // A body that cannot be decrypted or parsed shows the "no data" view.
+                            if (myAppNotificationPlanList == null) {
+                                binding.progressBar.visibility=View.GONE
+                                binding.linLayNoData.visibility=View.VISIBLE
+                                return@Runnable
+                            }
                             if (myAppNotificationPlanList.status.equals(VariableBag.SUCSESS_CODE)){
                                 binding.progressBar.visibility=View.GONE
                                 binding.linLayNoData.visibility=View.GONE
