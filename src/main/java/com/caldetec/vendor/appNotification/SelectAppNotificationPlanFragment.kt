@@ -87,11 +87,13 @@ class SelectAppNotificationPlanFragment : Fragment() {
             .subscribe(object : Subscriber<String>() {
                 override fun onCompleted() {}
 
-                // On failure only the progress bar is hidden; the no-data view is not shown.
+                // On failure the progress bar is hidden and the no-data view replaces the list.
                 override fun onError(e: Throwable) {
                     if (isVisible) {
                         activity!!.runOnUiThread {
                             binding.progressBar.visibility = View.GONE
+                            binding.linLayNoData.visibility = View.VISIBLE
+                            binding.ListAppNotificationPlan.visibility = View.GONE
                         }
                     }
                 }
@@ -102,10 +104,15 @@ class SelectAppNotificationPlanFragment : Fragment() {
                     if (isVisible) {
                         activity!!.runOnUiThread {
                             binding.progressBar.visibility = View.GONE
-                            val appNotificationList = Gson().fromJson(
-                                GzipUtils.decrypt(encData),
-                                AppNotificationListResponse::class.java
-                            )
+                            val appNotificationList = try {
+                                Gson().fromJson(
+                                    GzipUtils.decrypt(encData),
+                                    AppNotificationListResponse::class.java
+                                )!!
+                            } catch (e: Exception) {
+                                onError(e)
+                                return@runOnUiThread
+                            }
 
                             // Any status other than the success code hides the list and shows the
                             // no-data view; each success replaces the adapter.
