@@ -83,6 +83,7 @@ public class FirebaseOtpFragment extends DialogFragment {
     private String mVerificationId;
     private PhoneAuthProvider.ForceResendingToken mResendToken;
     private FirebaseAuth mAuth;
+    private CountDownTimer resendTimer;
 
     public FirebaseOtpFragment() {
     }
@@ -169,7 +170,11 @@ public class FirebaseOtpFragment extends DialogFragment {
 
         // Completing the last digit goes through the same click handler, so the button-disable
         // step also applies to auto-submit.
-        otpView.setOtpCompletionListener(otp -> btnSubmitNow.performClick());
+        otpView.setOtpCompletionListener(otp -> {
+            if (btnSubmitNow.isEnabled()) {
+                btnSubmitNow.performClick();
+            }
+        });
 
 
         imgCloseOTPDialog.setOnClickListener(new OnSingleClickListener() {
@@ -209,6 +214,7 @@ public class FirebaseOtpFragment extends DialogFragment {
                             @Override
                             public void onVerificationFailed(FirebaseException e) {
                                 progressResendOTP.setVisibility(View.GONE);
+                                Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                             }
 
                             @Override
@@ -248,7 +254,7 @@ public class FirebaseOtpFragment extends DialogFragment {
 
                             @Override
                             public void onVerificationFailed(FirebaseException e) {
-
+                                Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                             }
 
                             @Override
@@ -307,7 +313,7 @@ public class FirebaseOtpFragment extends DialogFragment {
      */
     private void countDownTimer() {
         layoutResendOTP.setVisibility(View.GONE);
-        new CountDownTimer(60000, 1000) {
+        resendTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 String strInt = String.format(Locale.getDefault(), "%02d:%02d",
@@ -343,6 +349,10 @@ public class FirebaseOtpFragment extends DialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        btnSubmitNow.setEnabled(true);
+                        btnSubmitNow.setClickable(true);
+                        progressVerifyOTP.setVisibility(View.GONE);
+                        Toast.makeText(getContext(), e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -395,5 +405,13 @@ public class FirebaseOtpFragment extends DialogFragment {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroyView();
     }
 }
