@@ -36,6 +36,7 @@ import com.caldetec.vendor.utils.GzipUtils;
 import com.caldetec.vendor.utils.OnSingleClickListener;
 import com.caldetec.vendor.utils.PreferenceManager;
 import com.caldetec.vendor.utils.Tools;
+import com.caldetec.vendor.utils.VariableBag;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -312,7 +313,7 @@ public class NewDeviceDetailsDialogFragment extends DialogFragment {
                         // The body passes through GzipUtils.decrypt before Gson parsing. Success
                         // is the status string "200", compared without case.
                         CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
-                        if (Objects.requireNonNull(commonResponse.getStatus()).equalsIgnoreCase("200")) {
+                        if (Objects.requireNonNull(commonResponse.getStatus()).equalsIgnoreCase(VariableBag.SUCSESS_CODE)) {
                             // In edit mode the host must be RegisteredDeviceListActivity; its list
                             // is reloaded before the dialog closes.
                             if(isEdit){

@@ -334,7 +334,7 @@ public class AddCatDialogFragment extends DialogFragment {
                             CommonResponse vendorModel = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                             // Success is the status string "200". Any other status only shows the
                             // server message and leaves the dialog open.
-                            if (Objects.requireNonNull(vendorModel.getStatus()).equalsIgnoreCase("200")) {
+                            if (Objects.requireNonNull(vendorModel.getStatus()).equalsIgnoreCase(VariableBag.SUCSESS_CODE)) {
                                 // The host is notified before dismiss() so it can reload its list.
                                 // Unlike the add branch, this branch also toasts the message on
                                 // success.
@@ -375,7 +375,7 @@ public class AddCatDialogFragment extends DialogFragment {
                         tools.stopLoading();
                         try {
                             CommonResponse vendorModel = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
-                            if (Objects.requireNonNull(vendorModel.getStatus()).equalsIgnoreCase("200")) {
+                            if (Objects.requireNonNull(vendorModel.getStatus()).equalsIgnoreCase(VariableBag.SUCSESS_CODE)) {
                                 if (clickDismiss != null) {
                                     clickDismiss.dialogDismiss();
                                 }

@@ -484,7 +484,7 @@ class AddEditProductActivity : BaseActivityClass() {
                         val response: CommonResponse = Gson().fromJson(data, CommonResponse::class.java)
                         tools.stopLoading()
                         Tools.toast(this@AddEditProductActivity, response.message!!, 1)
-                        if (response.status.equals("200", ignoreCase = true)) {
+                        if (response.status.equals(VariableBag.SUCSESS_CODE, ignoreCase = true)) {
                             callApiGetProduct()
                         }
                     }

@@ -426,7 +426,7 @@ public class AddProductDialogFragment extends DialogFragment {
                                     // the dialog closes. Any other status shows the server message
                                     // and leaves the dialog open for another try.
                                     CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(serverResponse), CommonResponse.class);
-                                    if (Objects.requireNonNull(response.getStatus()).equalsIgnoreCase("200")) {
+                                    if (Objects.requireNonNull(response.getStatus()).equalsIgnoreCase(VariableBag.SUCSESS_CODE)) {
                                         if (clickDismiss != null) {
                                             clickDismiss.dialogDismiss();
                                         }
@@ -470,7 +470,7 @@ public class AddProductDialogFragment extends DialogFragment {
                                 try {
 
                                     CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(serverResponse), CommonResponse.class);
-                                    if (Objects.requireNonNull(response.getStatus()).equalsIgnoreCase("200")) {
+                                    if (Objects.requireNonNull(response.getStatus()).equalsIgnoreCase(VariableBag.SUCSESS_CODE)) {
                                         if (clickDismiss != null) {
                                             clickDismiss.dialogDismiss();
                                         }

@@ -237,7 +237,7 @@ public class AddSubCatDialogFragment extends DialogFragment {
                 requireActivity().runOnUiThread(() -> {
                     tools.stopLoading();
                     CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
-                    if ("200".equalsIgnoreCase(commonResponse.getStatus())) {
+                    if (VariableBag.SUCSESS_CODE.equalsIgnoreCase(commonResponse.getStatus())) {
                         if (clickDismiss != null) {
                             clickDismiss.dialogDismiss();
                         }

@@ -227,7 +227,7 @@ class AddViewCategoryActivity : BaseActivityClass() {
                             val commonResponse: CommonResponse = Gson().fromJson(responseBody, CommonResponse::class.java)
                             // The status is compared as text. Both branches force-unwrap message,
                             // so a reply without one throws.
-                            if (commonResponse.status.equals("200", ignoreCase = true)) {
+                            if (commonResponse.status.equals(VariableBag.SUCSESS_CODE, ignoreCase = true)) {
                                 Tools.toast(this@AddViewCategoryActivity, commonResponse.message!!, 1)
                                 callApiGetCategory()
                             } else {

@@ -254,7 +254,7 @@ class AddViewSubCategoryActivity : BaseActivityClass() {
                         // Status is compared as the string "200". Only then is the list reloaded.
                         // The server message is shown in both cases, and a null message would
                         // throw.
-                        if (getResponse.status.equals("200", ignoreCase = true)){
+                        if (getResponse.status.equals(VariableBag.SUCSESS_CODE, ignoreCase = true)){
                             Tools.toast(this@AddViewSubCategoryActivity, getResponse.message!!, 1)
                             callApiGetSubCategory()
                         }else{

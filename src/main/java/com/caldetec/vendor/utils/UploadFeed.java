@@ -105,7 +105,7 @@ public class UploadFeed extends AsyncTaskCoroutine<Void, Void> {
                             // The body passes through GzipUtils.decrypt before parsing. Status is
                             // compared as the string "200", ignoring case.
                             CommonResponse response = new Gson().fromJson(GzipUtils.decrypt(body), CommonResponse.class);
-                            if (response.getStatus().equalsIgnoreCase("200")) {
+                            if (response.getStatus().equalsIgnoreCase(VariableBag.SUCSESS_CODE)) {
 
                                 MBuilder.setContentTitle("Uploaded Successfully")
                                         .setContentText(response.getMessage())

@@ -19,6 +19,7 @@ import com.caldetec.vendor.newTheme.myTeam.Response.GetMemberListResponse;
 import com.caldetec.vendor.utils.GzipUtils;
 import com.caldetec.vendor.utils.PreferenceManager;
 import com.caldetec.vendor.utils.Tools;
+import com.caldetec.vendor.utils.VariableBag;
 import com.google.gson.Gson;
 
 import rx.Subscriber;
@@ -55,7 +56,7 @@ public class NewMemberDetailsActivity extends AppCompatActivity {
                     public void onNext(String encData) {
                         GetMemberListResponse response = new Gson().fromJson(GzipUtils.decrypt(encData), GetMemberListResponse.class);
                         GetMemberListResponse.TeamMember found = null;
-                        if ("200".equals(response.getStatus())) {
+                        if (VariableBag.SUCSESS_CODE.equals(response.getStatus())) {
                             for (GetMemberListResponse.TeamMember member : response.getTeamMemberlist()) {
                                 if (member.getServiceProviderUsersId().equals(memberId)) {
                                     found = member;

@@ -196,7 +196,7 @@ class BankAccountDetailsActivity : AppCompatActivity() {
                         )
                         // Status is compared as a string, ignoring case. On success the screen
                         // closes and the server message is still shown as a toast.
-                        if (commonResponse.status.equals("200", ignoreCase = true)) {
+                        if (commonResponse.status.equals(VariableBag.SUCSESS_CODE, ignoreCase = true)) {
                             finish()
                             Tools.toast(this@BankAccountDetailsActivity, commonResponse.message!!, 1)
                         } else {

@@ -14,6 +14,7 @@ import com.caldetec.vendor.responses.AssociationListResponse
 import com.caldetec.vendor.utils.GzipUtils
 import com.caldetec.vendor.utils.PreferenceManager
 import com.caldetec.vendor.utils.Tools
+import com.caldetec.vendor.utils.VariableBag
 import com.google.gson.Gson
 import rx.Subscriber
 import rx.schedulers.Schedulers
@@ -120,7 +121,7 @@ class MySubscriptionActivity : AppCompatActivity() {
                     id.swipe.setRefreshing(false)
                     // Status is compared as text. A "200" with an empty list is handled the same
                     // way as a failure.
-                    if ("200".equals(response.status, ignoreCase = true) && !response.associationList.isEmpty()) {
+                    if (VariableBag.SUCSESS_CODE.equals(response.status, ignoreCase = true) && !response.associationList.isEmpty()) {
                         associationList = response.associationList!!
                         // The same list is passed as both arguments, so the first display is
                         // unfiltered.

@@ -159,7 +159,7 @@ class SeasonalGreetingsActivity : AppCompatActivity() {
 
                         // The status is compared as text, so a response whose status is "200" in
                         // any letter case counts as success.
-                        if (response.status.equals("200", ignoreCase = true)) {
+                        if (response.status.equals(VariableBag.SUCSESS_CODE, ignoreCase = true)) {
                             if (response.seasonalGreetings != null && response.seasonalGreetings.size > 0) {
                                 rvGreetings!!.visibility = View.VISIBLE
                                 llSearchbar!!.visibility = View.VISIBLE

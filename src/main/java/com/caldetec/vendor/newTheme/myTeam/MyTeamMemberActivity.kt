@@ -24,6 +24,7 @@ import com.caldetec.vendor.utils.FincasysTextView
 import com.caldetec.vendor.utils.GzipUtils
 import com.caldetec.vendor.utils.PreferenceManager
 import com.caldetec.vendor.utils.Tools
+import com.caldetec.vendor.utils.VariableBag
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.Gson
 import java.util.Objects
@@ -217,7 +218,7 @@ class MyTeamMemberActivity : AppCompatActivity() {
                         // Status is compared as the string "200", ignoring case. Any other value
                         // shows the no-data panel and hides both the list and the search bar.
                         if (Objects.requireNonNull(res.status)
-                                .equals("200", ignoreCase = true)
+                                .equals(VariableBag.SUCSESS_CODE, ignoreCase = true)
                         ) {
                             rcvTeamMember!!.visibility = View.VISIBLE
                             relativeNoDataFound!!.visibility = View.GONE
@@ -275,7 +276,7 @@ class MyTeamMemberActivity : AppCompatActivity() {
                             GzipUtils.decrypt(encData),
                             MemberDeleteListResponse::class.java
                         )
-                        if (Objects.requireNonNull(res.status).equals("200", ignoreCase = true)) {
+                        if (Objects.requireNonNull(res.status).equals(VariableBag.SUCSESS_CODE, ignoreCase = true)) {
                         } else {
                         }
                         // The list reloads after any delete response, whatever its status, so rows

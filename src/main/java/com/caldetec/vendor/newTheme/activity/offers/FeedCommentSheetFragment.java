@@ -492,7 +492,7 @@ public class FeedCommentSheetFragment extends DialogFragment implements EmojiRec
                                             CommonResponse commonResponse = new Gson().fromJson(GzipUtils.decrypt(response), CommonResponse.class);
                                             // The status is compared as text, ignoring case,
                                             // against "200".
-                                            if(commonResponse.getStatus().equalsIgnoreCase("200")){
+                                            if(commonResponse.getStatus().equalsIgnoreCase(VariableBag.SUCSESS_CODE)){
                                                 Tools.toast(requireActivity(),commonResponse.getMessage(), 2);
                                                 getComments();
                                             }else {

@@ -37,6 +37,7 @@ import com.caldetec.vendor.utils.GzipUtils;
 import com.caldetec.vendor.utils.OnSingleClickListener;
 import com.caldetec.vendor.utils.PreferenceManager;
 import com.caldetec.vendor.utils.Tools;
+import com.caldetec.vendor.utils.VariableBag;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -377,7 +378,7 @@ public class AddTeamMemberDialogFragment extends DialogFragment {
                         // The status is compared as the string "200". The message toast and
                         // dismiss happen whatever the status is. A parse or null failure skips
                         // both, leaving the dialog open with loading stopped.
-                        if (Objects.requireNonNull(data.getStatus()).equalsIgnoreCase("200")) {
+                        if (Objects.requireNonNull(data.getStatus()).equalsIgnoreCase(VariableBag.SUCSESS_CODE)) {
                             dataClick.dataClick();
                         }
                         Tools.toast(requireActivity(), Objects.requireNonNull(data.getMessage()), 1);
