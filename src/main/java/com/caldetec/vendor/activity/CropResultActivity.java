@@ -44,8 +44,8 @@ public class CropResultActivity extends AppCompatActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_crop_result);
-    crop_view = (CropLayout) findViewById(R.id.crop_view);
-    toobar = (Toolbar) findViewById(R.id.toolbarSelectImage);
+    crop_view = findViewById(R.id.crop_view);
+    toobar = findViewById(R.id.toolbarSelectImage);
     this.setSupportActionBar(toobar);
     Bundle b = getIntent().getExtras();
     // Without extras nothing is loaded and bitmap stays null, so rotation does nothing.

@@ -86,12 +86,12 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.myTeamViewHold
         public myTeamViewHolder(View itemView) {
             super(itemView);
 
-            imgMember = (ImageView) itemView.findViewById(R.id.ivNotificationIcon);
-            memberName = (FincasysTextView) itemView.findViewById(R.id.tvNotificationTitle);
-            MemberEmail = (FincasysTextView) itemView.findViewById(R.id.tvNotificationDescription);
-            MemberPhonenumber = (FincasysTextView) itemView.findViewById(R.id.tvNotificationDate);
-            membercountryCode = (FincasysTextView) itemView.findViewById(R.id.membercountryCode);
-            imgDeleteMember = (ImageView) itemView.findViewById(R.id.imgDeleteNotification);
+            imgMember = itemView.findViewById(R.id.ivNotificationIcon);
+            memberName = itemView.findViewById(R.id.tvNotificationTitle);
+            MemberEmail = itemView.findViewById(R.id.tvNotificationDescription);
+            MemberPhonenumber = itemView.findViewById(R.id.tvNotificationDate);
+            membercountryCode = itemView.findViewById(R.id.membercountryCode);
+            imgDeleteMember = itemView.findViewById(R.id.imgDeleteNotification);
         }
     }
 
