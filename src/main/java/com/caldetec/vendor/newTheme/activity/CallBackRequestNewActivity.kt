@@ -72,10 +72,10 @@ class CallBackRequestNewActivity : AppCompatActivity() {
         imgCloseSearch = findViewById<ImageView>(R.id.imgCloseSearch)
         imgSearchBar = findViewById<ImageView>(R.id.imgSearchBar)
         llSearchbar = findViewById<RelativeLayout>(R.id.llSearchbar)
-        imgBack = findViewById(R.id.imgBack) as ImageView
-        rvCallBackRequest = findViewById(R.id.rvCallBackRequest) as RecyclerView
-        swipe = findViewById(R.id.swipe) as SwipeRefreshLayout
-        layoutNoData = findViewById(R.id.layoutNoData) as LinearLayout
+        imgBack = findViewById(R.id.imgBack)
+        rvCallBackRequest = findViewById(R.id.rvCallBackRequest)
+        swipe = findViewById(R.id.swipe)
+        layoutNoData = findViewById(R.id.layoutNoData)
 
 
         // The login data is stored under the class's simple name, so this key must match the one

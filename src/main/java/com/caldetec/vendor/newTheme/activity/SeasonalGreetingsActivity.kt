@@ -48,14 +48,14 @@ class SeasonalGreetingsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_seasonal_greetings)
 
-        imgBack = findViewById<View>(R.id.imgBack) as ImageView?
-        rvGreetings = findViewById<View>(R.id.rvGreetings) as RecyclerView?
-        swipe = findViewById<View>(R.id.swipe) as SwipeRefreshLayout?
-        relativeNoDataFound = findViewById<View>(R.id.relativeNoDataFound) as RelativeLayout?
-        etSearch = findViewById<View>(R.id.etSearch) as FincasysEditText?
-        imgCloseSearch = findViewById<View>(R.id.imgCloseSearch) as ImageView?
-        imgSearchBar = findViewById<View>(R.id.imgSearchBar) as ImageView?
-        llSearchbar = findViewById<View>(R.id.llSearchbar) as RelativeLayout?
+        imgBack = findViewById(R.id.imgBack)
+        rvGreetings = findViewById(R.id.rvGreetings)
+        swipe = findViewById(R.id.swipe)
+        relativeNoDataFound = findViewById(R.id.relativeNoDataFound)
+        etSearch = findViewById(R.id.etSearch)
+        imgCloseSearch = findViewById(R.id.imgCloseSearch)
+        imgSearchBar = findViewById(R.id.imgSearchBar)
+        llSearchbar = findViewById(R.id.llSearchbar)
 
         imgBack!!.setOnClickListener {
             onBackPressed()

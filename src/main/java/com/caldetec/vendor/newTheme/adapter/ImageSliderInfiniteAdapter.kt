@@ -50,7 +50,7 @@ class ImageSliderInfiniteAdapter @Inject constructor(
      * bound with, together with that item.
      */
     override fun bindView(convertView: View, listPosition: Int, viewType: Int) {
-        val imageView = convertView.findViewById<View>(R.id.imageView) as ImageView
+        val imageView = convertView.findViewById<ImageView>(R.id.imageView)
         Tools.displayImageBanner(
             context,
             imageView,
