@@ -95,12 +95,11 @@ class MyFestivalPopUpPlanFragment : Fragment() {
                     if (isVisible) {
                         activity!!.runOnUiThread {
 
-                            val encData: String? = string
 
                             val gson = Gson()
                             // The raw body goes through GzipUtils.decrypt before Gson maps it.
                             val response: MyFestivalPopUpPlanList? = try {
-                                gson.fromJson(GzipUtils.decrypt(encData),
+                                gson.fromJson(GzipUtils.decrypt(string),
                                     MyFestivalPopUpPlanList::class.java)
                             } catch (e: Exception) {
                                 null

@@ -106,11 +106,10 @@ class SelectFestivalPopUpFragment : Fragment() {
                     if (isVisible) {
                         activity!!.runOnUiThread {
                             binding.progressBar.visibility= View.GONE
-                            val data1: String? = string
                             val gson = Gson()
                             // The raw body goes through GzipUtils.decrypt before Gson maps it.
                             val response: FestivalPopUpListResponse = try {
-                                gson.fromJson(GzipUtils.decrypt(data1),
+                                gson.fromJson(GzipUtils.decrypt(string),
                                     FestivalPopUpListResponse::class.java)!!
                             } catch (e: Exception) {
                                 onError(e)
