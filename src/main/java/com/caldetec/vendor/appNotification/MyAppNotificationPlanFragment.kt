@@ -87,18 +87,14 @@ class MyAppNotificationPlanFragment : Fragment() {
                 override fun onNext(encData: String) {
                     if (isVisible){
                         activity!!.runOnUiThread(Runnable {
+                            // A body that cannot be decrypted or parsed goes the error way.
                             val myAppNotificationPlanList = try {
                                 Gson().fromJson(
                                     GzipUtils.decrypt(encData),
                                     MyAppNotificationPlanList::class.java
-                                )
+                                )!!
                             } catch (e: Exception) {
-                                null
-                            }
-                            // A body that cannot be decrypted or parsed shows the "no data" view.
-                            if (myAppNotificationPlanList == null) {
-                                binding.progressBar.visibility=View.GONE
-                                binding.linLayNoData.visibility=View.VISIBLE
+                                onError(e)
                                 return@Runnable
                             }
                             if (myAppNotificationPlanList.status.equals(VariableBag.SUCSESS_CODE)){

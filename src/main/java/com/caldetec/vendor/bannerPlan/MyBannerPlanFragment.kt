@@ -80,20 +80,16 @@ class MyBannerPlanFragment : Fragment() {
                     if (isVisible) {
                         activity!!.runOnUiThread {
 
+                            // A body that cannot be decrypted or parsed goes the error way.
                             val response = try {
                                 val dec = GzipUtils.decrypt(encData)
                                 Gson().fromJson(
 
                                     dec,
                                     MyBannerPlanListResponse::class.java
-                                )
+                                )!!
                             } catch (e: Exception) {
-                                null
-                            }
-                            // A body that cannot be decrypted or parsed shows the "no data" view.
-                            if (response == null) {
-                                binding.progressBar.setVisibility(View.GONE)
-                                binding.linLayNoData.setVisibility(View.VISIBLE)
+                                onError(e)
                                 return@runOnUiThread
                             }
                             // Any status other than the success code is treated as "no data"; the

@@ -95,19 +95,14 @@ class MyFestivalPopUpPlanFragment : Fragment() {
                     if (isVisible) {
                         activity!!.runOnUiThread {
 
-
                             val gson = Gson()
-                            // The raw body goes through GzipUtils.decrypt before Gson maps it.
-                            val response: MyFestivalPopUpPlanList? = try {
+                            // The raw body goes through GzipUtils.decrypt before Gson maps it. A
+                            // body that cannot be decrypted or parsed goes the error way.
+                            val response: MyFestivalPopUpPlanList = try {
                                 gson.fromJson(GzipUtils.decrypt(string),
-                                    MyFestivalPopUpPlanList::class.java)
+                                    MyFestivalPopUpPlanList::class.java)!!
                             } catch (e: Exception) {
-                                null
-                            }
-                            // A body that cannot be decrypted or parsed shows the "no data" view.
-                            if (response == null) {
-                                binding.progressBar.visibility= View.GONE
-                                binding.linLayNoData.visibility= View.VISIBLE
+                                onError(e)
                                 return@runOnUiThread
                             }
 
