@@ -141,12 +141,9 @@ public class RestaurantProductItemAdapter extends RecyclerView.Adapter<Restauran
                 holder.llQty.setVisibility(View.VISIBLE);
                 int qty = Integer.parseInt(productListSearch.get(position).getCartQuantity())+1;
                 productListSearch.get(position).setCartQuantity(String.valueOf(qty));
-                // The matching item in the full list is updated too; both lists hold the same
-                // product objects.
-                productList.get(productList.indexOf(productListSearch.get(position))).setCartQuantity(String.valueOf(qty));
+                // The full list holds the same product objects, so it sees the change too.
                 holder.noOfItem.setText(productListSearch.get(position).getCartQuantity());
                 productListSearch.get(position).setAlreadyInCart(true);
-                productList.get(productList.indexOf(productListSearch.get(position))).setAlreadyInCart(true);
                 if (onAdapterItemClick != null) {
                     onAdapterItemClick.onCartClick(position, productListSearch.get(position));
                 }
@@ -159,7 +156,6 @@ public class RestaurantProductItemAdapter extends RecyclerView.Adapter<Restauran
             // before onAddClick.
             int qty = Integer.parseInt(productListSearch.get(position).getCartQuantity())+1;
             productListSearch.get(position).setCartQuantity(String.valueOf(qty));
-            productList.get(productList.indexOf(productListSearch.get(position))).setCartQuantity(String.valueOf(qty));
             holder.noOfItem.setText(productListSearch.get(position).getCartQuantity());
             if (onAdapterItemClick != null) {
                 onAdapterItemClick.onAddClick(position, productListSearch.get(position));
@@ -173,12 +169,10 @@ public class RestaurantProductItemAdapter extends RecyclerView.Adapter<Restauran
             // shows the count and calls onMinusClick.
             int qty = Integer.parseInt(productListSearch.get(position).getCartQuantity())-1;
             productListSearch.get(position).setCartQuantity(String.valueOf(qty));
-            productList.get(productList.indexOf(productListSearch.get(position))).setCartQuantity(String.valueOf(qty));
             if (qty < 1) {
                 holder.addCart.setVisibility(View.VISIBLE);
                 holder.llQty.setVisibility(View.GONE);
                 productListSearch.get(position).setAlreadyInCart(false);
-                productList.get(productList.indexOf(productListSearch.get(position))).setAlreadyInCart(false);
             }
             holder.noOfItem.setText(productListSearch.get(position).getCartQuantity());
             if (onAdapterItemClick != null) {
