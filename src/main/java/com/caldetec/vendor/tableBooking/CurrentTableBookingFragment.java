@@ -8,7 +8,6 @@
  */
 package com.caldetec.vendor.tableBooking;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +19,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -201,7 +201,7 @@ public class CurrentTableBookingFragment extends Fragment {
             @Override
             public void onError(Throwable e) {
                 // On failure this only stops the loader. There is no message and no reload.
-                Activity activity = getActivity();
+                FragmentActivity activity = getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(() -> tools.stopLoading());
                 }

@@ -90,9 +90,10 @@ public class TableBookingAdapter extends RecyclerView.Adapter<TableBookingAdapte
                         tableBookings.get(position).getFloorName()
                         + " - " + tableBookings.get(position).getBlockName());
 
-        // Status "0" shows the accept/reject row and hides the action row. "1" hides it and shows the action row with
-        // cancel and deliver. "2" and "3" hide both rows. Any other code changes no visibility, so
-        // the row keeps whatever state its recycled holder last had.
+        // Status "0" shows the accept/reject row and hides the action row. "1" hides the
+        // accept/reject row and shows the action row with cancel and deliver. "2" and "3" hide
+        // both rows. Any other code changes no visibility, so the row keeps whatever state its
+        // recycled holder last had.
         if (tableBookings.get(position).getSlotBookingStatus().equalsIgnoreCase("0")) {
             holder.linAcceptReject.setVisibility(View.VISIBLE);
             holder.linBtnAction.setVisibility(View.GONE);
