@@ -8,12 +8,15 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.caldetec.vendor.utils.VariableBag;
 
@@ -100,6 +103,19 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The system rebuilds the screen from its saved state, as after a rotation or a process
+     * restart: a new activity with the fragments it showed, then the app runs what that left queued.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T rebuilt(T screen) {
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, saved);
+        T again = (T) Robolectric.buildActivity(screen.getClass(), screen.getIntent()).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return again;
     }
 
     /** Lets the app run (its main looper and clock, its background calls) until the condition holds. */

@@ -173,6 +173,11 @@ public class CustomerRequestsTest {
         waitUntil("the wrong OTP is refused", () -> String.valueOf(latestToast()).contains("Invalid OTP"));
         assertTrue(otp.findViewById(R.id.btnSubmitNow).isEnabled());
         assertEquals("Going For Service", storedStatus("2"));
+        // The system rebuilds the screen (a rotation): the dialog closes, and Complete opens it again.
+        CallBackRequestNewActivity rotated = AppDriver.rebuilt(screen);
+        assertNull(rotated.getSupportFragmentManager().findFragmentByTag("OTPCallRequestFragmentNew"));
+        act(shownList(rotated, R.id.rvCallBackRequest, 3), "Meera Joshi", "Complete");
+        otpDialog(rotated);
     }
 
     @Test

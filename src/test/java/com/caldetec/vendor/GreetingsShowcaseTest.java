@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
 import com.caldetec.vendor.newTheme.activity.SeasonalGreetingsActivity;
+import com.caldetec.vendor.askPermission.WindowPopUpFragment;
 import com.caldetec.vendor.newTheme.reminder.ReminderActivity;
 import com.caldetec.vendor.newTheme.subscriber.ClientDetailsActivity;
 import com.caldetec.vendor.newTheme.subscriber.ClientListActivity;
@@ -203,6 +204,12 @@ public class GreetingsShowcaseTest {
         // A second tap takes a category out again.
         item(categories, 0).findViewById(R.id.llCardView).performClick();
         assertEquals("₹ 499.0", text(sheet, R.id.tvAmount));
+        // The system rebuilds the screen (a rotation): the sheet closes, and Subscribe opens it again.
+        PackageListActivity rotated = AppDriver.rebuilt(packages);
+        assertNull(rotated.getSupportFragmentManager().findFragmentByTag("CategoryBottomViewFragment"));
+        waitUntil("the packages show again", () -> ((RecyclerView) rotated.findViewById(R.id.rvPackage)).getAdapter() != null);
+        rotated.findViewById(R.id.llSubscriber).performClick();
+        assertEquals("Silver", text(sheet(rotated, "CategoryBottomViewFragment").requireView(), R.id.tvPackageName));
     }
 
     @Test
@@ -243,6 +250,10 @@ public class GreetingsShowcaseTest {
 
         openTile(home, "reminder");
         reminders = follow(ReminderActivity.class);
+        sheet(reminders, "WindowPopUpFragment");
+        // The system rebuilds the screen (a rotation): the rebuilt screen asks once, with a prompt of its own.
+        reminders = AppDriver.rebuilt(reminders);
+        assertEquals(1, reminders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WindowPopUpFragment).count());
         sheet(reminders, "WindowPopUpFragment").requireView().findViewById(R.id.tvOpenSetting).performClick();
         // ButterKnife takes clicks again once the main thread has run on (for any later test too).
         shadowOf(Looper.getMainLooper()).idle();

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldetec.vendor.appNotification.AddEditAppNotificationActivity;
@@ -549,6 +550,11 @@ public class PlansTest {
         assertTrue(visibleTexts(plan).containsAll(List.of("499.00", "10", "6", "2099-12-31")));
         assertTrue(Collections.disjoint(visibleTexts(plan), List.of("Status:", "Add", "History")));
         invoice(screen, plan, "no=TXN1", "plan=Business");
+        // The system rebuilds the screen (a rotation) while the invoice shows: the sheet closes.
+        plan.findViewById(R.id.btnInvoice).performClick();
+        FragmentManager sheets = screen.getSupportFragmentManager();
+        waitUntil("the invoice shows", () -> sheets.findFragmentByTag("invoiceDialog") != null);
+        assertNull(AppDriver.rebuilt(screen).getSupportFragmentManager().findFragmentByTag("invoiceDialog"));
         plan.performClick();
         follow(OffersActivity.class);
 

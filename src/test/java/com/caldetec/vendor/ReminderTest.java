@@ -31,6 +31,7 @@ import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
 import com.caldetec.vendor.newTheme.activity.SplashScreenNewActivity;
 import com.caldetec.vendor.newTheme.reminder.AddReminderActivity;
 import com.caldetec.vendor.newTheme.reminder.ReminderActivity;
+import com.caldetec.vendor.newTheme.reminder.ReminderDialog;
 import com.caldetec.vendor.newTheme.reminder.ReminderNotificationBroadcastReceiver;
 import com.caldetec.vendor.responses.ReminderResponse;
 
@@ -173,6 +174,10 @@ public class ReminderTest {
         idle();
         Dialog first = dialogShowing("Pay the milk vendor");
         assertTrue(visibleTexts(first.getWindow().getDecorView()).contains("On " + dateView(today) + " 12:00 AM"));
+        // The system rebuilds the home page (a rotation): only the rebuilt page's own pop-up
+        // stays, and the user goes on there.
+        again = AppDriver.rebuilt(again);
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ReminderDialog).count());
         tapInDialog("Remind me Later");
         idle();
         dialogShowing("Renew the licence");

@@ -41,6 +41,20 @@ public class WindowPopUpFragment extends DialogFragment {
         this.launcher = launcher;
     }
 
+    /** The system rebuilds a shown dialog through this constructor; onCreate then closes it. */
+    public WindowPopUpFragment() {
+        this(null, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog rebuilt after a rotation or a process restart has lost what its caller gave it.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

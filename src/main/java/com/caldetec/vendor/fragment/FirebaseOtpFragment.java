@@ -90,7 +90,7 @@ public class FirebaseOtpFragment extends DialogFragment {
 
     /**
      * Values are kept only in fields, not in the arguments bundle. The no-argument constructor
-     * leaves all five null.
+     * leaves all five null, so onCreate closes a dialog that the system rebuilds with it.
      */
     public FirebaseOtpFragment(Context context, String mobileNumber, String countryCode, String fcmToken, String languageCode) {
         this.context = context;
@@ -98,6 +98,15 @@ public class FirebaseOtpFragment extends DialogFragment {
         this.countryCode = countryCode;
         this.fcmToken = fcmToken;
         this.languageCode = languageCode;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog rebuilt after a rotation or a process restart has lost what its caller gave it.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -29,17 +29,22 @@ class OTPCallRequestFragment(
     private val actionOptionsValue: String,
     val callbackListener: CallbackListener
 ) : DialogFragment() {
+    /** The system rebuilds a shown dialog through this constructor; onCreate then closes it. */
+    constructor() : this("", "", CallbackListener {})
+
     private lateinit var binding: FragmentOTPCallbackRequestBinding
     private lateinit var preferenceManager: PreferenceManager
     private lateinit var restCall: RestCall
     private lateinit var loginResponse: LoginResponse
 
-    interface CallbackListener {
+    fun interface CallbackListener {
         fun onOTPReceived(data: Boolean)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog rebuilt after a rotation or a process restart has lost what its caller gave it.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NO_FRAME, R.style.full_screen_dialog)
     }
 

@@ -38,11 +38,14 @@ class OTPFragment(
     private var fcmToken: String,
     private var languageCode: String
 ) : DialogFragment() {
+    /** The system rebuilds a shown dialog through this constructor; onCreate then closes it. */
+    constructor() : this(false, CallbackListener {}, "", "", "", "")
+
     /**
      * Gets true only after a successful check when not signing in. Gets false whenever the server
      * returns a non-success status, on either path.
      */
-    interface CallbackListener {
+    fun interface CallbackListener {
         fun onOTPReceived(data: Boolean)
     }
 
@@ -55,6 +58,8 @@ class OTPFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog rebuilt after a rotation or a process restart has lost what its caller gave it.
+        if (savedInstanceState != null) dismiss()
         // This must run in onCreate, before the dialog is built, or the style is not applied.
         setStyle(STYLE_NO_FRAME, R.style.full_screen_dialog)
     }

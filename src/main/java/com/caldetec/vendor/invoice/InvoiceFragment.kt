@@ -19,6 +19,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class InvoiceFragment(private val invoiceUrl: String?) : BottomSheetDialogFragment() {
     private lateinit var binding: FragmentInvoiceBinding
 
+    /** The system rebuilds a shown sheet through this constructor; onCreate then closes it. */
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet rebuilt after a rotation or a process restart has lost the invoice it was given.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -110,7 +110,7 @@ class CallBackRequestNewActivity : AppCompatActivity() {
             // search icon.
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // the adapter must already be set before filtering
-                if (callbackRequestAdapter != null) {
+                if (::callbackRequestAdapter.isInitialized) {
                     imgCloseSearch.visibility = View.VISIBLE
                     imgSearchBar.visibility = View.GONE
                     callbackRequestAdapter.search(charSequence, layoutNoData, rvCallBackRequest)

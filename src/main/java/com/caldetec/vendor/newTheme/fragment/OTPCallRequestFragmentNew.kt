@@ -34,6 +34,9 @@ class OTPCallRequestFragmentNew(
     val callbackListener: CallbackListener
 ) : DialogFragment() {
 
+    /** The system rebuilds a shown dialog through this constructor; onCreate then closes it. */
+    constructor() : this("", "", CallbackListener {})
+
     private lateinit var binding: FragmentOTPCallbackRequestBinding
     private lateinit var restCall: RestCall
     private lateinit var preferenceManager: PreferenceManager
@@ -41,6 +44,8 @@ class OTPCallRequestFragmentNew(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog rebuilt after a rotation or a process restart has lost what its caller gave it.
+        if (savedInstanceState != null) dismiss()
         // The style is set in onCreate so it applies before the dialog is built.
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.full_screen_dialog)
     }
@@ -181,7 +186,7 @@ class OTPCallRequestFragmentNew(
     /**
      * The fragment itself only ever calls this with true, after a successful verification.
      */
-    interface CallbackListener {
+    fun interface CallbackListener {
         fun onOTPReceived(data: Boolean)
     }
 

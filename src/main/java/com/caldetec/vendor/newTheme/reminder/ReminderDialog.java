@@ -88,6 +88,10 @@ public class ReminderDialog extends DialogFragment {
         this.ReminderTitle = reminderTitle;
     }
 
+    /** The system rebuilds a shown dialog through this constructor; onCreate then closes it. */
+    public ReminderDialog() {
+    }
+
     public void setOnClickListener(ReminderDialogInterface reminderDialogInterface) {
         this.reminderDialogInterface = reminderDialogInterface;
     }
@@ -95,6 +99,10 @@ public class ReminderDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog rebuilt after a rotation or a process restart has lost what its caller gave it.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -28,6 +28,9 @@ class CategoryBottomViewFragment(
     amount: String
 ) :
     BottomSheetDialogFragment() {
+    /** The system rebuilds a shown dialog through this constructor; onCreate then closes it. */
+    constructor() : this(emptyList(), "", "")
+
     var categoryResponse = categoryList
     var packageName: String = packageName
     lateinit var amount: String
@@ -47,6 +50,8 @@ class CategoryBottomViewFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog rebuilt after a rotation or a process restart has lost what its caller gave it.
+        if (savedInstanceState != null) dismiss()
         // The style is set in onCreate so it is in place before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }

@@ -139,7 +139,7 @@ public class FeedCommentSheetFragment extends DialogFragment implements EmojiRec
 
     /**
      * The framework uses this constructor when it recreates the fragment; only the other
-     * constructor sets feed.
+     * constructor sets feed, so onCreate closes such a copy.
      */
     public FeedCommentSheetFragment() {
         // Required empty public constructor
@@ -153,6 +153,10 @@ public class FeedCommentSheetFragment extends DialogFragment implements EmojiRec
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog rebuilt after a rotation or a process restart has lost what its caller gave it.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         // setStyle only takes effect before the dialog is created, which is why the full-screen
         // theme is applied here in onCreate.
         int style = STYLE_NORMAL, theme = R.style.FullScreenDialogStyle;
