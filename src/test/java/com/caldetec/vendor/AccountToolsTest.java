@@ -269,6 +269,15 @@ public class AccountToolsTest {
         ((EditText) screen.findViewById(R.id.etSearch)).setText("harbour");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.relativeNoDataFound).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+
+        // Deleting letters widens the search again; the close button brings back the whole list.
+        EditText search = screen.findViewById(R.id.etSearch);
+        search.setText("lake");
+        search.getText().delete(1, 4);
+        assertEquals(3, list.getAdapter().getItemCount());
+        search.setText("lake");
+        screen.findViewById(R.id.imgCloseSearch).performClick();
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     /** The device's sounds, as its media store lists them. */
@@ -417,6 +426,19 @@ public class AccountToolsTest {
         ((AlertDialog) dialogShowing("Delete")).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitUntil("the member is gone", () -> list.getAdapter().getItemCount() == 2 && !visibleTexts(laidOut(list)).contains("Ravi Kulkarni"));
         assertEquals(2, stored("team_members").size());
+
+        // A member abroad is stored with the country code chosen for them.
+        add = openAddMember(team);
+        ((EditText) add.findViewById(R.id.edtMemberName)).setText("Tom Baker");
+        ((Spinner) add.findViewById(R.id.membercountryCode)).setSelection(2);
+        ((EditText) add.findViewById(R.id.edtMemberMobileNo)).setText("7700900123");
+        ((EditText) add.findViewById(R.id.edtMemberEmailid)).setText("tom@sunrise-caterers.example");
+        add.findViewById(R.id.ivMemberEdit).performClick();
+        ((AlertDialog) dialogShowing("Select Option")).getListView().performItemClick(null, 1, 1);
+        pickAndCropPicture(team);
+        add.findViewById(R.id.tvMemberAdd).performClick();
+        waitUntil("the member abroad is stored", () -> stored("team_members").size() == 3);
+        assertEquals("+44", stored("team_members").get(2).getAsJsonObject().get("team_member_country_code").getAsString());
     }
 
     private static Dialog openAddMember(MyTeamMemberActivity team) {

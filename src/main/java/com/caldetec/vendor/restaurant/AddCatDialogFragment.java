@@ -321,7 +321,7 @@ public class AddCatDialogFragment extends DialogFragment {
                 @Override
                 public void onError(Throwable e) {
                     requireActivity().runOnUiThread(() -> {
-                        Tools.toast(requireActivity(), Objects.requireNonNull(e.getLocalizedMessage()), 1);
+                        Tools.toast(requireActivity(), e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), 1);
                         tools.stopLoading();
                     });
                 }
@@ -364,7 +364,7 @@ public class AddCatDialogFragment extends DialogFragment {
                 @Override
                 public void onError(Throwable e) {
                     requireActivity().runOnUiThread(() -> {
-                        Tools.toast(requireActivity(), Objects.requireNonNull(e.getLocalizedMessage()), 1);
+                        Tools.toast(requireActivity(), e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString(), 1);
                         tools.stopLoading();
                     });
                 }

@@ -71,15 +71,16 @@ class MySubscriptionActivity : AppCompatActivity() {
                 before: Int,
                 count: Int
             ) {
-                // count is the number of characters just inserted. Deletions and clearing
-                // therefore land here and bring back the list view.
-                if (count < 1) {
+                // An emptied field brings back the full list; any other text, deletions
+                // included, reruns the search.
+                if (charSequence.isEmpty()) {
                     id.imgCloseSearch.visibility = View.GONE
                     id.imgSearchBar.visibility = View.VISIBLE
                     id.relativeNoDataFound.visibility = View.GONE
                     id.rvSubscription.visibility = View.VISIBLE
+                    if (::subscriptionAdapter.isInitialized) subscriptionAdapter.search(charSequence,id.relativeNoDataFound,id.rvSubscription)
                 } else {
-                    if (subscriptionAdapter != null) {
+                    if (::subscriptionAdapter.isInitialized) {
                         id.imgCloseSearch.visibility = View.VISIBLE
                         id.imgSearchBar.visibility = View.GONE
                         subscriptionAdapter.search(charSequence,id.relativeNoDataFound,id.rvSubscription)

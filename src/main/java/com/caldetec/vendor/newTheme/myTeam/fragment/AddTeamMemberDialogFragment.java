@@ -21,6 +21,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.caldetec.vendor.ClickImageActivity;
 import com.caldetec.vendor.R;
@@ -315,8 +316,8 @@ public class AddTeamMemberDialogFragment extends DialogFragment {
         RequestBody userId = RequestBody.create(Objects.requireNonNull(preferenceManager.getRegisteredUserId()), MediaType.parse("text/plain"));
         RequestBody memberName = RequestBody.create(edtMemberName.getText().toString(), MediaType.parse("text/plain"));
         RequestBody memberNumber = RequestBody.create(edtMemberMobileNo.getText().toString(), MediaType.parse("text/plain"));
-        // The code sent is the picker's default country code with a leading plus.
-        RequestBody countryCode = RequestBody.create(membercountryCode.getDefaultCountryCodeWithPlus().toString(), MediaType.parse("text/plain"));
+        // The code sent is the picker's selected country code with a leading plus.
+        RequestBody countryCode = RequestBody.create(membercountryCode.getSelectedCountryCodeWithPlus().toString(), MediaType.parse("text/plain"));
         RequestBody memberEmailID = RequestBody.create(edtMemberEmailid.getText().toString(), MediaType.parse("text/plain"));
         MultipartBody.Part body = null;
         if (workReport != null && workReport.getApproveStatus().equalsIgnoreCase("1")) {
@@ -349,8 +350,8 @@ public class AddTeamMemberDialogFragment extends DialogFragment {
         }
 
         // The work runs on the io scheduler and callbacks arrive on a new thread, so each UI
-        // update is posted with runOnUiThread. requireActivity throws if the fragment is no longer
-        // attached.
+        // update is posted with runOnUiThread. An answer that arrives once the fragment is no
+        // longer attached is dropped.
         Objects.requireNonNull(restCall.AddTeamMemberSp(methodbody, userId, memberName, memberNumber, countryCode, memberEmailID, body)).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
@@ -358,17 +359,24 @@ public class AddTeamMemberDialogFragment extends DialogFragment {
 
             @Override
             public void onError(Throwable e2) {
-                requireActivity().runOnUiThread(() -> {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     tools.stopLoading();
                     Log.e("API Error", "Error: " + e2.getLocalizedMessage());
-                    // requireNonNull throws if the error has no message.
-                    Tools.toast(requireActivity(), Objects.requireNonNull(e2.getLocalizedMessage()), 1);
+                    Tools.toast(activity, e2.getLocalizedMessage() != null ? e2.getLocalizedMessage() : e2.toString(), 1);
                 });
             }
 
             @Override
             public void onNext(String response) {
-                requireActivity().runOnUiThread(() -> {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
                     tools.stopLoading();
                     try {
                         // The response is decoded with GzipUtils.decrypt and then parsed as JSON.
@@ -381,7 +389,7 @@ public class AddTeamMemberDialogFragment extends DialogFragment {
                         if (Objects.requireNonNull(data.getStatus()).equalsIgnoreCase(VariableBag.SUCSESS_CODE)) {
                             dataClick.dataClick();
                         }
-                        Tools.toast(requireActivity(), Objects.requireNonNull(data.getMessage()), 1);
+                        Tools.toast(activity, Objects.requireNonNull(data.getMessage()), 1);
                         dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
