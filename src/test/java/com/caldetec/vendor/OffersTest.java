@@ -410,6 +410,8 @@ public class OffersTest {
 
         menu(list, row(list, "Free tasting for events over 100 guests."), "Edit");
         EditCreatePostOffersActivity edit = follow(EditCreatePostOffersActivity.class);
+        // Another app's broadcast with the screens' action and no extra leaves them running.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.caldetec.vendor"));
         EditText description = edit.findViewById(R.id.tv_description);
         assertEquals("Free tasting for events over 100 guests.", description.getText().toString());
         assertEquals(Color.parseColor("#628570"), cardColour(edit));
@@ -429,6 +431,7 @@ public class OffersTest {
         page.findViewById(R.id.floatingBtn).performClick();
         dialog(findChild(offers, 1), ChooseOffersFeedTypeFragment.class).findViewById(R.id.lyt_create_offer).performClick();
         CreatePostOffersActivity create = follow(CreatePostOffersActivity.class);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.caldetec.vendor"));
         pickColour(create, 1);
         assertEquals(Color.parseColor("#1E3A5F"), cardColour(create));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -442,6 +445,7 @@ public class OffersTest {
         waitUntil("the card is posted", () -> post("7") != null);
         assertTrue(post("7").get("image").getAsString().startsWith("/files/"));
         assertEquals("2", post("7").get("valid_for").getAsString());
+        assertEquals(LocalDate.now().toString(), post("7").get("valid_from").getAsString());
         assertEquals("0", post("7").get("status").getAsString());
         Intent chooser = AppDriver.nextStarted();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -450,6 +454,21 @@ public class OffersTest {
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(VariableBag.AUTHORITY, shared.getAuthority());
         assertTrue(create.isFinishing());
+    }
+
+    @Test
+    public void aCommentSheetThatTheSystemRebuildsCloses() {
+        OffersActivity offers = openOffers();
+        RecyclerView list = tab(offers, 0, R.id.listFeed).findViewById(R.id.listFeed);
+        settled(list);
+        row(list, "3 Comments timeline").findViewById(R.id.lin_comment_post).performClick();
+        dialog(findChild(offers, 0), FeedCommentSheetFragment.class);
+        OffersActivity rotated = AppDriver.rebuilt(offers);
+        waitUntil("the approved list shows again without the sheet", () -> {
+            Fragment approved = rotated.getSupportFragmentManager().findFragmentByTag("f0");
+            return approved != null && approved.getView() != null
+                    && approved.getChildFragmentManager().getFragments().stream().noneMatch(f -> f instanceof FeedCommentSheetFragment);
+        });
     }
 
     /** The pending tab, once its list has loaded. */

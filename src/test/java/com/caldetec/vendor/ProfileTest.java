@@ -160,6 +160,8 @@ public class ProfileTest {
         picker.updateTime(22, 30);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("22:30", ((EditText) edit.findViewById(R.id.edtEndTime)).getText().toString());
+        // Another app's broadcast with the screen's action and no extra leaves the screen running.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.caldetec.vendor"));
         save(edit);
         assertTrue(latestToast().contains("Profile updated successfully"));
 
@@ -242,6 +244,34 @@ public class ProfileTest {
         otp.getView().findViewById(R.id.btnSubmitNow).performClick();
         waitUntil("the profile is saved", edit::isFinishing);
         assertTrue(visibleTexts(openProfile(home).findViewById(R.id.mainLayout)).contains("+91 9876511111"));
+    }
+
+    @Test
+    public void otpDialogsThatTheSystemRebuildsCloseAndTheNumberIsVerifiedAgain() {
+        HomePageNewActivity home = LoginFlowTest.logIn();
+        EditProfileActivity edit = openEdit(openProfile(home));
+        type(edit, R.id.edtSPMobileNumber, "9876500000");
+        edit.findViewById(R.id.linLayLogin).performClick();
+        dialog(edit, "OTP Dialog");
+        EditProfileActivity rotated = AppDriver.rebuilt(edit);
+        assertNull(rotated.getSupportFragmentManager().findFragmentByTag("OTP Dialog"));
+        rotated.findViewById(R.id.linLayLogin).performClick();
+        dialog(rotated, "OTP Dialog");
+
+        home.finish();
+        backend.Backend.setting("is_firebase_sms", true);
+        AppDriver.launch();
+        edit = openEdit(openProfile(follow(HomePageNewActivity.class)));
+        type(edit, R.id.edtSPMobileNumber, "9876511111");
+        edit.findViewById(R.id.linLayLogin).performClick();
+        dialog(edit, "Firebase OTP Dialog");
+        rotated = AppDriver.rebuilt(edit);
+        assertNull(rotated.getSupportFragmentManager().findFragmentByTag("Firebase OTP Dialog"));
+        rotated.findViewById(R.id.linLayLogin).performClick();
+        DialogFragment otp = dialog(rotated, "Firebase OTP Dialog");
+        ((TextView) otp.getView().findViewById(R.id.otpView)).setText(PhoneAuthProvider.lastCodeSent());
+        otp.getView().findViewById(R.id.btnSubmitNow).performClick();
+        waitUntil("the profile is saved", rotated::isFinishing);
     }
 
     /** The device's geocoding service, which knows one place (Robolectric's own answers an empty list). */

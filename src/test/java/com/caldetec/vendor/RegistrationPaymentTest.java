@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -30,7 +32,9 @@ import com.caldetec.vendor.activity.LoginActivity;
 import com.caldetec.vendor.activity.NewOTPActivity;
 import com.caldetec.vendor.newTheme.RegistarationPlan.PaymentFatchDataActivity;
 import com.caldetec.vendor.newTheme.RegistarationPlan.SelectPlanActivity;
+import com.caldetec.vendor.newTheme.activity.EditProfileActivity;
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
+import com.caldetec.vendor.newTheme.activity.MyProfileActivity;
 import com.caldetec.vendor.newTheme.activity.RegistrationActivity;
 import com.caldetec.vendor.newTheme.paytm.PayWithPaytmActivity;
 import com.caldetec.vendor.newTheme.phonePe.PayWithPhonePeActivity;
@@ -44,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,12 +127,12 @@ public class RegistrationPaymentTest {
     }
 
     /** Logs in from the login screen with this number and the OTP the stand-in sends. */
-    private static void logInAs(LoginActivity login, String mobile) {
+    private static HomePageNewActivity logInAs(LoginActivity login, String mobile) {
         tapLogin(login, mobile);
         NewOTPActivity otp = follow(NewOTPActivity.class);
         ((TextView) otp.findViewById(R.id.otpView)).setText(backend.Backend.lastOtp(mobile));
         otp.findViewById(R.id.btnSubmitNow).performClick();
-        follow(HomePageNewActivity.class);
+        return follow(HomePageNewActivity.class);
     }
 
     /** Registers on the paid Business plan up to the payment screen, with its gateways loaded. */
@@ -150,7 +155,20 @@ public class RegistrationPaymentTest {
         JsonObject stored = RegistrationApi.registration(NEW_MOBILE);
         assertEquals("free", stored.get("payment_status").getAsString());
         assertEquals("Crumbs & Co", stored.get("service_provider_name").getAsString());
-        logInAs(login, NEW_MOBILE);
+        HomePageNewActivity home = logInAs(login, NEW_MOBILE);
+
+        // The new vendor has no business hours yet: each hour field still opens its clock.
+        home.findViewById(R.id.llProfile).performClick();
+        MyProfileActivity profile = follow(MyProfileActivity.class);
+        waitUntil("the profile shows", () -> profile.findViewById(R.id.mainLayout).getVisibility() == View.VISIBLE);
+        profile.findViewById(R.id.linLayEdit).performClick();
+        EditProfileActivity edit = follow(EditProfileActivity.class);
+        for (int field : new int[]{R.id.edtStartTime, R.id.edtEndTime}) {
+            edit.findViewById(field).performClick();
+            TimePickerDialog clock = (TimePickerDialog) ShadowDialog.getLatestDialog();
+            assertTrue(clock.isShowing());
+            clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
     }
 
     /** The payment result sheet once it shows: its texts, then "Done" is tapped. */

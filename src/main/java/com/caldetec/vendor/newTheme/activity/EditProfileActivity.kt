@@ -768,10 +768,10 @@ class EditProfileActivity : AppCompatActivity(), OTPFragment.CallbackListener {
             edtStartTime.clearFocus()
              var mHour : Int
              var mMinute : Int
-            // A stored openTime of exactly "00:00" is treated as unset, so the picker starts at
-            // the current time. Any other value must be colon-separated integers; for example,
-            // "09:30" splits to hour 9 and minute 30.
-            if(loginResponse.openTime == "00:00"){
+            // A stored openTime of exactly "00:00", or one that is missing or has no colon, is
+            // treated as unset, so the picker starts at the current time. Any other value must be
+            // colon-separated integers; for example, "09:30" splits to hour 9 and minute 30.
+            if(loginResponse.openTime == "00:00" || loginResponse.openTime?.contains(":") != true){
                  mHour = c[Calendar.HOUR_OF_DAY]
                  mMinute = c[Calendar.MINUTE]
             }else {
@@ -806,7 +806,7 @@ class EditProfileActivity : AppCompatActivity(), OTPFragment.CallbackListener {
                     val c = Calendar.getInstance()
                     var mHour : Int
                     var mMinute :Int
-                    if(loginResponse.openTime == "00:00"){
+                    if(loginResponse.openTime == "00:00" || loginResponse.openTime?.contains(":") != true){
                          mHour = c[Calendar.HOUR_OF_DAY]
                          mMinute = c[Calendar.MINUTE]
                     }else {
@@ -830,14 +830,14 @@ class EditProfileActivity : AppCompatActivity(), OTPFragment.CallbackListener {
 
         })
 
-        // Works the same way as the start field but is seeded from closeTime, with "00:00" again
-        // meaning the current time. It writes only the text and leaves selectStartHour and
-        // selectStartMin untouched.
+        // Works the same way as the start field but is seeded from closeTime, with "00:00" or a
+        // missing time again meaning the current time. It writes only the text and leaves
+        // selectStartHour and selectStartMin untouched.
         edtEndTime.setOnClickListener {
             val c = Calendar.getInstance()
              var mHour : Int
              var mMinute :Int
-            if(loginResponse.closeTime == "00:00"){
+            if(loginResponse.closeTime == "00:00" || loginResponse.closeTime?.contains(":") != true){
                 mHour = c[Calendar.HOUR_OF_DAY]
                 mMinute = c[Calendar.MINUTE]
             }else {
@@ -869,7 +869,7 @@ class EditProfileActivity : AppCompatActivity(), OTPFragment.CallbackListener {
                     val c = Calendar.getInstance()
                    var mHour: Int
                      var  mMinute:Int
-                    if(loginResponse.closeTime == "00:00")
+                    if(loginResponse.closeTime == "00:00" || loginResponse.closeTime?.contains(":") != true)
                     {
                          mHour = c[Calendar.HOUR_OF_DAY]
                          mMinute = c[Calendar.MINUTE]
@@ -2174,12 +2174,12 @@ class EditProfileActivity : AppCompatActivity(), OTPFragment.CallbackListener {
 
     /**
      * A nested, non-inner class, so it holds no reference to the activity and cannot reach its
-     * fields. Reads the "not_key" extra of a broadcast and logs it. The extra must be present, since the
-     * !! throws on a missing bundle or key.
+     * fields. Reads the "not_key" extra of a broadcast and logs it; a broadcast without it is
+     * ignored.
      */
     class NotificationReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val s: String = intent.getExtras()?.getString("not_key")!!
+            val s: String = intent.getExtras()?.getString("not_key") ?: return
             Log.i("NotificationReceiver", "NotificationReceiver onReceive : $s")
             s.trim { it <= ' ' }.contentEquals("REMOVED")
         }

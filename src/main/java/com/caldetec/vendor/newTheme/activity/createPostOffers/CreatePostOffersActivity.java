@@ -88,7 +88,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -283,9 +282,8 @@ Boolean isFileSelected = false;
                     String selectedDateStr = String.valueOf(date);
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-                    // The date is stored as text in the device locale's default date format, so
-                    // the string sent as the valid-from value changes with the device language.
-                    Selecteddate = DateFormat.getDateInstance().format(date.getTime());
+                    // The valid-from value is sent as yyyy-MM-dd.
+                    Selecteddate = sdf.format(date.getTime());
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(CreatePostOffersActivity.this, "" + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
@@ -1113,13 +1111,13 @@ Boolean isFileSelected = false;
     }
 
     /**
-     * Logs the "not_key" extra of broadcasts that match the registered action. requireNonNull
-     * throws a NullPointerException for an intent that carries no extras.
+     * Logs the "not_key" extra of broadcasts that match the registered action, or null for an
+     * intent that carries no extras.
      */
     class NotificationReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String temp = Objects.requireNonNull(intent.getExtras()).getString("not_key");
+            String temp = intent.getStringExtra("not_key");
 
             Log.i("NotificationReceiver", "NotificationReceiver onReceive : " + temp);
 

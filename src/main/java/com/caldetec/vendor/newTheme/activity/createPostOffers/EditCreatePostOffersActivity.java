@@ -594,9 +594,8 @@ public class EditCreatePostOffersActivity extends AppCompatActivity {
     class NotificationReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // requireNonNull throws NullPointerException if a matching broadcast carries no
-            // extras.
-            String myValue = Objects.requireNonNull(intent.getExtras()).getString("not_key");
+            // A matching broadcast may carry no extras; it logs null then.
+            String myValue = intent.getStringExtra("not_key");
             Log.i("NotificationReceiver", "NotificationReceiver onReceive : " + myValue);
         }
     }

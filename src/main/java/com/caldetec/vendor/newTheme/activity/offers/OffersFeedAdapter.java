@@ -161,7 +161,8 @@ public class OffersFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.iv_more.setVisibility(View.VISIBLE);
 
             // With a null image field, none of the message, slider or card views are set here, so
-            // they keep their current state.
+            // they keep their current state. Only an image post without text sets cardImage.
+            cardImage = false;
             if (model.getServiceProviderTimelineImage() != null) {
                 // Card posts show a coloured card with the logged-in provider's name and logo in
                 // place of the message text and slider.
@@ -314,15 +315,15 @@ public class OffersFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Appends a page to the existing list, takes the new pos and total from it, and marks the
-     * appended range changed. For example, 10 new items with positionStart 20 cover positions 20
-     * to 29.
+     * Appends a page to the existing list, takes the new pos and total from it, and reports the
+     * appended range as inserted at the end. For example, 10 new items after 20 rows cover
+     * positions 20 to 29.
      */
     public void upEnddData(FeedResponse responseMSg, int positionStart) {
         feedResponce.getFeed().addAll(responseMSg.getFeed());
         feedResponce.setPos(responseMSg.getPos());
         feedResponce.setTotalFeed(responseMSg.getTotalFeed());
-        notifyItemRangeChanged(positionStart, responseMSg.getFeed().size());    }
+        notifyItemRangeInserted(feedResponce.getFeed().size() - responseMSg.getFeed().size(), responseMSg.getFeed().size());    }
 
     /**
      * Returns the live backing list itself. Changing it without a notify call leaves the
