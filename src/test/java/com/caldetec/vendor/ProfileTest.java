@@ -75,7 +75,7 @@ public class ProfileTest {
     }
 
     /** Taps the drawer's header and waits until the profile is drawn. */
-    private static MyProfileActivity openProfile(HomePageNewActivity home) {
+    static MyProfileActivity openProfile(HomePageNewActivity home) {
         home.findViewById(R.id.llProfile).performClick();
         MyProfileActivity profile = follow(MyProfileActivity.class);
         waitUntil("the profile shows", () -> profile.findViewById(R.id.mainLayout).getVisibility() == View.VISIBLE
@@ -83,7 +83,7 @@ public class ProfileTest {
         return profile;
     }
 
-    private static EditProfileActivity openEdit(MyProfileActivity profile) {
+    static EditProfileActivity openEdit(MyProfileActivity profile) {
         profile.findViewById(R.id.linLayEdit).performClick();
         return follow(EditProfileActivity.class);
     }

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -34,7 +33,6 @@ import com.caldetec.vendor.newTheme.RegistarationPlan.PaymentFatchDataActivity;
 import com.caldetec.vendor.newTheme.RegistarationPlan.SelectPlanActivity;
 import com.caldetec.vendor.newTheme.activity.EditProfileActivity;
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
-import com.caldetec.vendor.newTheme.activity.MyProfileActivity;
 import com.caldetec.vendor.newTheme.activity.RegistrationActivity;
 import com.caldetec.vendor.newTheme.paytm.PayWithPaytmActivity;
 import com.caldetec.vendor.newTheme.phonePe.PayWithPhonePeActivity;
@@ -158,16 +156,10 @@ public class RegistrationPaymentTest {
         HomePageNewActivity home = logInAs(login, NEW_MOBILE);
 
         // The new vendor has no business hours yet: each hour field still opens its clock.
-        home.findViewById(R.id.llProfile).performClick();
-        MyProfileActivity profile = follow(MyProfileActivity.class);
-        waitUntil("the profile shows", () -> profile.findViewById(R.id.mainLayout).getVisibility() == View.VISIBLE);
-        profile.findViewById(R.id.linLayEdit).performClick();
-        EditProfileActivity edit = follow(EditProfileActivity.class);
+        EditProfileActivity edit = ProfileTest.openEdit(ProfileTest.openProfile(home));
         for (int field : new int[]{R.id.edtStartTime, R.id.edtEndTime}) {
             edit.findViewById(field).performClick();
-            TimePickerDialog clock = (TimePickerDialog) ShadowDialog.getLatestDialog();
-            assertTrue(clock.isShowing());
-            clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(((TimePickerDialog) ShadowDialog.getLatestDialog()).isShowing());
         }
     }
 

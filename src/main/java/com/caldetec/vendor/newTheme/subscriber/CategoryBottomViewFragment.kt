@@ -28,7 +28,7 @@ class CategoryBottomViewFragment(
     amount: String
 ) :
     BottomSheetDialogFragment() {
-    /** The system rebuilds a shown dialog through this constructor; onCreate then closes it. */
+    /** The system rebuilds a shown sheet through this constructor; onCreate then closes it. */
     constructor() : this(emptyList(), "", "")
 
     var categoryResponse = categoryList
@@ -50,7 +50,7 @@ class CategoryBottomViewFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A dialog rebuilt after a rotation or a process restart has lost what its caller gave it.
+        // A sheet rebuilt after a rotation or a process restart has lost what its caller gave it.
         if (savedInstanceState != null) dismiss()
         // The style is set in onCreate so it is in place before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
