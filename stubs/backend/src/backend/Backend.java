@@ -20,6 +20,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.GZIPOutputStream;
 
 /**
@@ -42,6 +43,9 @@ public final class Backend {
     private static final Map<String, Route> routes = new HashMap<>();
     private static HttpServer server;
     static Store store;
+    /** Calls being answered now, and when the last one ended (see quietFor). */
+    private static final AtomicInteger answering = new AtomicInteger();
+    private static volatile long lastAnswered;
 
     static {
         AuthApi.register();
@@ -102,6 +106,11 @@ public final class Backend {
         store.settings().add(key, new com.google.gson.Gson().toJsonTree(value));
     }
 
+    /** Whether no call is being answered and none has ended within the last millis. */
+    public static boolean quietFor(long millis) {
+        return answering.get() == 0 && System.currentTimeMillis() - lastAnswered >= millis;
+    }
+
     static void route(String name, Route route) {
         routes.put(name, route);
     }
@@ -129,6 +138,7 @@ public final class Backend {
     }
 
     private static void serve(HttpExchange exchange) throws IOException {
+        answering.incrementAndGet();
         try {
             String path = exchange.getRequestURI().getPath();
             String[] segments = path.split("/");
@@ -149,6 +159,8 @@ public final class Backend {
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
+            lastAnswered = System.currentTimeMillis();
+            answering.decrementAndGet();
         }
     }
 
