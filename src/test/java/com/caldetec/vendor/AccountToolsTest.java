@@ -5,6 +5,7 @@ import static com.caldetec.vendor.AppDriver.visibleTexts;
 import static com.caldetec.vendor.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -339,6 +340,11 @@ public class AccountToolsTest {
         assertEquals("Harp", ((TextView) settings.findViewById(R.id.soundSettingTxtCallbackSoundName)).getText().toString());
         settings.findViewById(R.id.soundSettingBtnReset).performClick();
         assertEquals("App Default", ((TextView) settings.findViewById(R.id.soundSettingTxtCallbackSoundName)).getText().toString());
+
+        // The system rebuilds the screen (a rotation) while the picker shows: the rebuilt copy closes.
+        settings.findViewById(R.id.soundSettingLinCallbackSound).performClick();
+        dialogShowing("Harp");
+        assertNull(AppDriver.rebuilt(settings).getSupportFragmentManager().findFragmentByTag("RingtonePickerDialog"));
     }
 
     @Test

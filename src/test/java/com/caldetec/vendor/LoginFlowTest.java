@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -93,6 +94,12 @@ public class LoginFlowTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("6", ((TextView) dialog.findViewById(R.id.updateVersion)).getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // The connection comes back again while the update is needed: the dialog shows the newest version.
+        backend.Backend.setting("version_code", "7");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitUntil("the dialog shows the newest version", () -> ((TextView) dialog.findViewById(R.id.updateVersion))
+                .getText().toString().equals("7") && dialog.isShowing());
     }
 
     @Test

@@ -4,12 +4,14 @@ import static com.caldetec.vendor.AppDriver.follow;
 import static com.caldetec.vendor.AppDriver.visibleTexts;
 import static com.caldetec.vendor.AppDriver.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,6 +31,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.caldetec.vendor.newTheme.activity.HomePageNewActivity;
@@ -375,6 +378,16 @@ public class OffersTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("the offer is deleted", () -> post("7") == null);
         waitUntil("the list no longer shows it", () -> list.getAdapter().getItemCount() == 6);
+
+        // The user opens a row's menu and leaves the screen: the menu closes with the screen.
+        row(list, "Free tasting for events over 100 guests.").findViewById(R.id.iv_more).performClick();
+        PowerMenu menu = ((OffersFeedAdapter) list.getAdapter()).powerMenu;
+        assertTrue(menu.isShowing());
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(offers);
+        host.callActivityOnStop(offers);
+        host.callActivityOnDestroy(offers);
+        assertFalse(menu.isShowing());
     }
 
     static int cardColour(Activity screen) {

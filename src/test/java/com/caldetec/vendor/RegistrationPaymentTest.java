@@ -241,7 +241,13 @@ public class RegistrationPaymentTest {
         returnResult(phonePe);
         assertTrue(paymentResult(phonePe).contains("Payment failed"));
         assertEquals("failed", RegistrationApi.registration(NEW_MOBILE).get("payment_status").getAsString());
-        follow(LoginActivity.class);
+
+        // The system rebuilds the screen (a rotation) while the result shows: the rebuilt copy closes.
+        payWith(paymentScreen(follow(LoginActivity.class), NEW_MOBILE), R.id.paymentFetchDataActivityLLPhonePay);
+        PayWithPhonePeActivity again = follow(PayWithPhonePeActivity.class);
+        returnResult(again);
+        waitUntil("the payment result shows", () -> again.getSupportFragmentManager().findFragmentByTag("payInfo") != null);
+        assertNull(AppDriver.rebuilt(again).getSupportFragmentManager().findFragmentByTag("payInfo"));
     }
 
     /**

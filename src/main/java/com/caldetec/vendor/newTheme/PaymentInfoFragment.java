@@ -45,6 +45,11 @@ public class PaymentInfoFragment extends BottomSheetDialogFragment {
         this.gatewayName = gatewayName;
     }
 
+    /** The system rebuilds a shown sheet through this constructor; onCreateView then closes it. */
+    public PaymentInfoFragment() {
+        this(null, null, null, null, null, null);
+    }
+
     public void setUp(PaymentInfoListener listener) {
         this.listener = listener;
     }
@@ -57,6 +62,11 @@ public class PaymentInfoFragment extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // A sheet rebuilt after a rotation or a process restart has lost the payment it was given.
+        if (savedInstanceState != null) {
+            dismiss();
+            return null;
+        }
         setCancelable(false);
         LinearLayout root = new LinearLayout(requireContext());
         root.setOrientation(LinearLayout.VERTICAL);

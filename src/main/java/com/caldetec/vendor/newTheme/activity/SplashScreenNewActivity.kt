@@ -134,6 +134,8 @@ class SplashScreenNewActivity : AppCompatActivity() {
         ivSplassBg = findViewById(R.id.ivSplassBg)
 
         appUpdateDialog = Dialog(this)
+        // A window feature can be asked for only before the first content, so once per dialog.
+        appUpdateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         if (!preferenceManager.getKeyValueString(VariableBag.SP_LOGO).equals("")) {
             Tools.displayImage(
@@ -345,7 +347,6 @@ class SplashScreenNewActivity : AppCompatActivity() {
     }
 
     fun showForceUpdateDialog(versionCode: String) {
-        appUpdateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         appUpdateDialog.setCancelable(false)
         appUpdateDialog.setContentView(R.layout.dialog_custom_version_update)
         appUpdateDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

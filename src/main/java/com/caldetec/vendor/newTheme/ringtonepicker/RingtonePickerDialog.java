@@ -33,6 +33,11 @@ public class RingtonePickerDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A picker rebuilt after a rotation or a process restart has lost its caller's Builder.
+        if (savedInstanceState != null) {
+            dismiss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         if (builder.displayDefaultRingtone && !builder.ringtoneTypes.isEmpty()) {
             add("Default", RingtoneManager.getDefaultUri(builder.ringtoneTypes.get(0)));
         }

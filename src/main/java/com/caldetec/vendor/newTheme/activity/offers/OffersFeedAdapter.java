@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -160,8 +161,8 @@ public class OffersFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Shown by default, then hidden again below for status 1 or 2.
             holder.iv_more.setVisibility(View.VISIBLE);
 
-            // With a null image field, none of the message, slider or card views are set here, so
-            // they keep their current state. Only an image post without text sets cardImage.
+            // A null image field shows the text alone. Only an image post without text sets
+            // cardImage.
             cardImage = false;
             if (model.getServiceProviderTimelineImage() != null) {
                 // Card posts show a coloured card with the logged-in provider's name and logo in
@@ -211,6 +212,11 @@ public class OffersFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
 
+            } else {
+                holder.tv_msg_contain.setContent(model.getServiceProviderTimelineDetail());
+                holder.tv_msg_contain.setVisibility(View.VISIBLE);
+                holder.linLayImageLayout.setVisibility(View.GONE);
+                holder.lyt_card.setVisibility(View.GONE);
             }
 
             // Status 1 or 2 hides the overflow menu, so the post cannot be edited or deleted from
@@ -254,7 +260,7 @@ public class OffersFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             .setMenuColor(Color.LTGRAY)
                             .setAutoDismiss(true)
                             .setIconSize(20)
-                            .setLifecycleOwner(new OffersActivity())
+                            .setLifecycleOwner((LifecycleOwner) context)
                             .setSelectedMenuColor(ContextCompat.getColor(context, R.color.colorPrimary))
                             .setOnMenuItemClickListener((position1, item) -> {
                                 // Each selection reaches feedInterface with this row's model and
